@@ -1,0 +1,162 @@
+package app.ast.activity;
+
+import com.blankj.utilcode.util.W_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.valtaza.apkextract.lib.model.AeCollectManager;
+import com.valtaza.apkextract.lib.model.PackageNamesCallback;
+
+import java.util.ArrayList;
+
+import dialog.CancelCallback;
+import editor.MediaEditListener;
+import stark.common.basic.utils.FileP2pUtil;
+import support.ExportDetailListener;
+
+/**
+ * One dispatcher serves several screens. The mode picks which cast and action each callback uses,
+ * so the owner must match the mode or the cast throws ClassCastException.
+ */
+public final class ActivityActionDispatcher implements com.blankj.utilcode.util.t_2, OnConfirmListener, PackageNamesCallback, CancelCallback, MediaEditListener {
+    public final int mode;
+    public final Object owner;
+
+    public ActivityActionDispatcher(Object owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onDeleteConfirm() {
+        // Mode 9 is picture preview and 3 is audio. Every other mode treats the owner as a
+        // VideoPreviewActivity.
+        switch (mode) {
+            case 9:
+                PicPreviewActivity.callDeleteFile((PicPreviewActivity) owner);
+                break;
+            case 3:
+                AudioActivity.deleteFileFor((AudioActivity) owner);
+                break;
+            default:
+                VideoPreviewActivity.invokeDeleteFile((VideoPreviewActivity) owner);
+                break;
+        }
+    }
+
+    @Override
+    public void onPackageNamesLoaded(ArrayList list) {
+        ApkFileListActivity activity = (ApkFileListActivity) owner;
+        activity.setPackageNames(list);
+    }
+
+    @Override
+    public void onConfirm() {
+        // Modes 1 and 7 start a delete-packages permission request, and 4 and 5 act on the collect
+        // screen. Any other mode deletes an output record.
+        switch (mode) {
+            case 1: {
+                String[] permissions = {"android.permission.REQUEST_DELETE_PACKAGES"};
+                com.blankj.utilcode.util.v_2 permissionRequest = new com.blankj.utilcode.util.v_2();
+                permissionRequest.a = permissions;
+                com.blankj.utilcode.util.v_2.j = permissionRequest;
+                // The new dispatcher's owner is this dispatcher, so onGranted can reach back to
+                // this owner. Its mode 0 selects the ApkFileListActivity uninstall path.
+                permissionRequest.d = new ActivityActionDispatcher(this, 0);
+                permissionRequest.d();
+                break;
+            }
+            case 4: {
+                FileCollectActivity.callDeleteRecord((FileCollectActivity) owner);
+                break;
+            }
+            case 5: {
+                ExportDetailListener listener = (ExportDetailListener) owner;
+                FileCollectActivity activity = (FileCollectActivity) listener.activity;
+                // Uses the position held by the listener, which must still be valid in the collect
+                // adapter.
+                AeCollectManager.getInstance().delPackageName(FileCollectActivity.getCollectAdapter(activity).getItem(listener.position));
+                break;
+            }
+            case 7: {
+                String[] permissions = {"android.permission.REQUEST_DELETE_PACKAGES"};
+                com.blankj.utilcode.util.v_2 permissionRequest = new com.blankj.utilcode.util.v_2();
+                permissionRequest.a = permissions;
+                com.blankj.utilcode.util.v_2.j = permissionRequest;
+                // Mode 6 sends onGranted down its default path, the InstallAppActivity uninstall.
+                permissionRequest.d = new ActivityActionDispatcher(this, 6);
+                permissionRequest.d();
+                break;
+            }
+            default: {
+                OutPutRecordActivity.callDeleteRecord((OutPutRecordActivity) owner);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onDenied() {
+        // Both branches make the same call, so the mode does not change how a denial is handled.
+        switch (mode) {
+            case 0: {
+                com.blankj.utilcode.util.i_2.I();
+                break;
+            }
+            default: {
+                com.blankj.utilcode.util.i_2.I();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onFailure() {
+        // onFailure, onProgress and onSuccess cast the owner to VideoClipsActivity whatever the
+        // mode.
+        VideoClipsActivity videoClipsActivity = (VideoClipsActivity) owner;
+        videoClipsActivity.dismissDialog();
+        W_2 toast = W_2.a();
+        toast.a = 17;
+        toast.b = 0;
+        toast.c = 0;
+        W_2.b(null, 0, toast);
+    }
+
+    @Override
+    public void onGranted() {
+        // Mode 0 uninstalls from the APK list screen; every other mode uninstalls from
+        // InstallAppActivity.
+        switch (mode) {
+            case 0: {
+                // the owner is the dispatcher that requested the permission
+                ExportDetailListener listener = (ExportDetailListener) ((ActivityActionDispatcher) this.owner).owner;
+                ApkFileListActivity activity = (ApkFileListActivity) listener.activity;
+                ApkFileListActivity.uninstallFor(activity, ApkFileListActivity.getAppAdapter(activity).getItem(listener.position));
+                break;
+            }
+            default: {
+                ExportDetailListener listener = (ExportDetailListener) ((ActivityActionDispatcher) this.owner).owner;
+                InstallAppActivity activity = (InstallAppActivity) listener.activity;
+                InstallAppActivity.uninstallPackage(activity, InstallAppActivity.getAppAdapter(activity).getItem(listener.position));
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onProgress(int i) {
+        VideoClipsActivity videoClipsActivity = (VideoClipsActivity) owner;
+        // The label is the resource string followed by the percent, e.g. 42 gives the string then
+        // "42%".
+        videoClipsActivity.showDialog(videoClipsActivity.getString(2131886641) + i + "%");
+    }
+
+    @Override
+    public void onSuccess(String videoPath) {
+        VideoClipsActivity videoClipsActivity = (VideoClipsActivity) owner;
+        videoClipsActivity.dismissDialog();
+        // The clip is copied to public storage before the screen is closed.
+        FileP2pUtil.copyPrivateVideoToPublic(videoClipsActivity.mContext, videoPath);
+        W_2.c(2131886716);
+        videoClipsActivity.onBackPressed();
+    }
+}

@@ -1,0 +1,36 @@
+package app.ast.activity;
+
+import com.blankj.utilcode.util.W_2;
+import com.valtaza.apkextract.lib.model.AeExporter;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+public final class ApkExportCallback implements RxUtil.Callback<Boolean> {
+    public final ApkFileListActivity activity;
+    public final String apkPath;
+
+    public ApkExportCallback(ApkFileListActivity activity, String apkPath) {
+        this.activity = activity;
+        this.apkPath = apkPath;
+    }
+
+    @Override
+    public final void accept(Boolean success) {
+        ApkFileListActivity activity = this.activity;
+        // A null or false result shows the failure message. The dialog is dismissed in both cases.
+        if (success != null && success) {
+            W_2.d(activity.getString(2131886316));
+        } else {
+            W_2.d(activity.getString(2131886315));
+        }
+        activity.dismissDialog();
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        // The exporter's result is handed to accept as the success flag.
+        observableEmitter.onNext(AeExporter.getInstance().export(this.apkPath));
+    }
+}

@@ -1,0 +1,73 @@
+package app.ast.activity;
+
+import com.blankj.utilcode.util.W_2;
+
+import editor.MediaEditListener;
+import stark.common.basic.utils.MediaUtil;
+
+/**
+ * Mode 0 keeps the user on the extract screen; any other mode hands the result to the preview
+ * screen.
+ */
+public final class AudioExtractCallback implements MediaEditListener {
+    public final int mode;
+    public final AudioExtractActivity activity;
+
+    public AudioExtractCallback(AudioExtractActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFailure() {
+        switch (mode) {
+            case 0:
+                activity.dismissDialog();
+                W_2 toast = W_2.a();
+                toast.a = 17;
+                toast.b = 0;
+                toast.c = 0;
+                W_2.b(null, 0, toast);
+                break;
+            default:
+                activity.dismissDialog();
+                W_2.d(null);
+                break;
+        }
+    }
+
+    @Override
+    public final void onProgress(int i) {
+        // Both modes show the same text, e.g. progress 30 gives the label then "30%".
+        switch (mode) {
+            case 0:
+                activity.showDialog(activity.getString(2131886641) + i + "%");
+                break;
+            default:
+                activity.showDialog(activity.getString(2131886641) + i + "%");
+                break;
+        }
+    }
+
+    @Override
+    public final void onSuccess(String audioPath) {
+        // Mode 0 resets the player before loading the new duration and path, so the old audio is
+        // not left playing.
+        switch (mode) {
+            case 0:
+                activity.dismissDialog();
+                AudioExtractActivity.resetPlayer(this.activity);
+                AudioExtractActivity.setDuration(this.activity, MediaUtil.getDuration(audioPath));
+                AudioExtractActivity.setAudioPath(this.activity, audioPath);
+                break;
+            default:
+                activity.dismissDialog();
+                // The static path is set before startActivity so it is in place when the preview
+                // opens. This screen then closes.
+                AudioPreviewActivity.sAudioPath = audioPath;
+                activity.startActivity(AudioPreviewActivity.class);
+                activity.onBackPressed();
+                break;
+        }
+    }
+}

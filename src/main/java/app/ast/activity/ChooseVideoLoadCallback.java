@@ -1,0 +1,46 @@
+package app.ast.activity;
+
+import flc.ast.databinding.ActivityChooseVideoBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import loader.MediaFileLoader;
+import stark.common.basic.utils.RxUtil;
+
+public final class ChooseVideoLoadCallback implements RxUtil.Callback<List> {
+    public final ChooseVideoActivity activity;
+
+    public ChooseVideoLoadCallback(ChooseVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(List list) {
+        // Without permission the loaded list is ignored. The text view shows a message and the
+        // list stays hidden.
+        if (ChooseVideoActivity.sHasPermission) {
+            // With permission, a list that fails this check is shown. Otherwise a different
+            // message replaces the list.
+            if (!com.blankj.utilcode.util.i_2.F(list)) {
+                ChooseVideoActivity.getChooseVideoAdapter(this.activity).setList(list);
+                ((ActivityChooseVideoBinding) this.activity.mDataBinding).recyclerView.setVisibility(0);
+                ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setVisibility(8);
+                return;
+            }
+            ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setText(2131886702);
+            ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setVisibility(0);
+            ((ActivityChooseVideoBinding) this.activity.mDataBinding).recyclerView.setVisibility(8);
+            return;
+        }
+        ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setText(2131886761);
+        ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setVisibility(0);
+        ((ActivityChooseVideoBinding) this.activity.mDataBinding).recyclerView.setVisibility(8);
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        observableEmitter.onNext(MediaFileLoader.loadByType(this.activity.mContext, 2));
+    }
+}

@@ -1,0 +1,32 @@
+package app.ast.activity;
+
+import com.blankj.utilcode.util.W_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+public final class DeleteAudioFileCallback implements RxUtil.Callback<Boolean> {
+    public final AudioActivity activity;
+    public final int index;
+
+    public DeleteAudioFileCallback(AudioActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    @Override
+    public final void accept(Boolean result) {
+        this.activity.dismissDialog();
+        W_2.c(2131886249);
+        // Reloads the list after deletion so the removed file is no longer shown.
+        AudioActivity.getDataFor(this.activity);
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        // The index must still be in range of the path list when this runs in the background.
+        com.blankj.utilcode.util.k_2.e((String) AudioActivity.getListPath(this.activity).get(this.index));
+        observableEmitter.onNext(Boolean.TRUE);
+    }
+}

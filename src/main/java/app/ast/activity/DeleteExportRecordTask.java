@@ -1,0 +1,47 @@
+package app.ast.activity;
+
+import com.valtaza.apkextract.lib.model.AeExportInfo;
+import com.valtaza.apkextract.lib.model.AeExporter;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Deletes the export records whose appName matches one of the names selected in
+ * OutPutRecordActivity.
+ */
+public final class DeleteExportRecordTask implements RxUtil.Callback {
+    public final OutPutRecordActivity activity;
+
+    public DeleteExportRecordTask(OutPutRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        AeExportInfo exportInfo = (AeExportInfo) obj;
+        if (exportInfo != null) {
+            AeExporter.getInstance().delExport(exportInfo);
+            // Accept runs once for each emitted record, so the screen is told about every single
+            // deletion.
+            OutPutRecordActivity.accessOnRecordDeleted(this.activity);
+        }
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        OutPutRecordActivity activity = this.activity;
+        for (String packageName : (List<String>) OutPutRecordActivity.accessDataList(activity)) {
+            for (AeExportInfo exportInfo : OutPutRecordActivity.accessRecordAdapter(activity).getData()) {
+                // Matching is by appName against the selected strings. Every record with that
+                // appName is emitted, not just the first.
+                if (packageName.equals(exportInfo.appName)) {
+                    observableEmitter.onNext(exportInfo);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ast.activity;
+
+import com.blankj.utilcode.util.i_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Emits each selected package name that is still in the adapter's list. Names no longer listed are
+ * skipped.
+ */
+public final class DeleteRecordTask implements RxUtil.Callback {
+    public final InstallAppActivity activity;
+
+    public DeleteRecordTask(InstallAppActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        String str = (String) obj;
+        // Accept runs once for each emitted package, so edit mode is left and the list reloaded
+        // once per package.
+        if (str != null) {
+            i_2.L(str);
+            InstallAppActivity.accessCancelEdit(this.activity);
+            InstallAppActivity.accessGetApkListData(this.activity);
+        }
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        InstallAppActivity activity = this.activity;
+        for (String str : (List<String>) InstallAppActivity.accessDataList(activity)) {
+            for (String str2 : InstallAppActivity.accessAppAdapter(activity).getData()) {
+                if (str.equals(str2)) {
+                    observableEmitter.onNext(str2);
+                }
+            }
+        }
+    }
+}

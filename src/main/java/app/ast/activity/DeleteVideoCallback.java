@@ -1,0 +1,35 @@
+package app.ast.activity;
+
+import com.blankj.utilcode.util.W_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.UriUtil;
+
+/**
+ * Deletes the video at VideoPreviewActivity.sVideoPath through the content resolver, then shows a
+ * message and leaves the screen.
+ */
+public final class DeleteVideoCallback implements RxUtil.Callback<Boolean> {
+    public final VideoPreviewActivity activity;
+
+    public DeleteVideoCallback(VideoPreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // RxUtil.Callback
+    public final void accept(Boolean bool) {
+        W_2.c(2131886249);
+        com.blankj.utilcode.util.i_2.j();
+        activity.onBackPressed();
+    }
+
+    @Override // RxUtil.Callback
+    public final void doBackground(ObservableEmitter<Boolean> observableEmitter) {
+        activity.mContext.getContentResolver().delete(UriUtil.getVideoUri(activity.mContext, VideoPreviewActivity.sVideoPath), null, null);
+        // TRUE is always emitted whatever delete returned, so accept runs after any delete that
+        // does not throw.
+        observableEmitter.onNext(Boolean.TRUE);
+    }
+}

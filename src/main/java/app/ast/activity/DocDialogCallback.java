@@ -1,0 +1,29 @@
+package app.ast.activity;
+
+import callback.CancelCallback;
+import callback.ConfirmCallback;
+
+/**
+ * One instance serves one list row. Both dialog outcomes pass the captured position back to
+ * DocActivity.
+ */
+public final class DocDialogCallback implements ConfirmCallback, CancelCallback {
+
+    public final DocActivity activity;
+    public final int position;
+
+    public DocDialogCallback(DocActivity activity, int i) {
+        this.activity = activity;
+        this.position = i;
+    }
+
+    @Override
+    public void onConfirm() {
+        DocActivity.deleteSingleFileAt(activity, position);
+    }
+
+    @Override
+    public void onCancel() {
+        DocActivity.showDeleteDialogAt(activity, position);
+    }
+}

@@ -1,0 +1,41 @@
+package app.ast.activity;
+
+import com.blankj.utilcode.util.W_2;
+import com.valtaza.apkextract.lib.model.AeExporter;
+
+import flc.ast.R;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Runs the AeExporter export in the background and reports the outcome. The dialog is dismissed in
+ * both cases.
+ */
+public final class ExportTask implements RxUtil.Callback {
+    public final FileCollectActivity activity;
+    public final String path;
+
+    public ExportTask(FileCollectActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        // A null result is treated the same as false.
+        Boolean result = (Boolean) o;
+        if (result != null && result) {
+            W_2.d(activity.getString(R.string.export_file_ok));
+        } else {
+            W_2.d(activity.getString(R.string.export_file_failed));
+        }
+        activity.dismissDialog();
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter emitter) {
+        emitter.onNext(AeExporter.getInstance().export(path));
+    }
+}

@@ -1,0 +1,41 @@
+package app.ast.activity;
+
+import com.blankj.utilcode.util.W_2;
+import com.valtaza.apkextract.lib.model.AeExporter;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Runs the export in the background, then shows one of two messages depending on the result.
+ */
+public final class ExportTask2 implements RxUtil.Callback {
+    public final InstallAppActivity activity;
+    public final String packageName;
+
+    public ExportTask2(InstallAppActivity activity, String packageName) {
+        this.activity = activity;
+        this.packageName = packageName;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Boolean bool = (Boolean) obj;
+        InstallAppActivity activity = this.activity;
+
+        // A null result counts the same as false. In both cases the progress dialog opened by
+        // startExport is closed.
+        if (bool == null || !bool.booleanValue()) {
+            W_2.d(activity.getString(2131886315));
+        } else {
+            W_2.d(activity.getString(2131886316));
+        }
+        activity.dismissDialog();
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        observableEmitter.onNext(AeExporter.getInstance().export(this.packageName));
+    }
+}

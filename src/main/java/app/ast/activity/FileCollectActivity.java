@@ -1,0 +1,406 @@
+package app.ast.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import callback.ExportDetailListener;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.i_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valtaza.apkextract.lib.model.AeCollectManager;
+import com.valtaza.apkextract.lib.model.AeExporter;
+
+import event.DelDialogEvt;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.CollectAdapter;
+import flc.ast.databinding.ActivityFileCollectBinding;
+import flc.ast.dialog.AppDetailDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.base.GeneralEvtDialog;
+import stark.common.basic.utils.DialogUtil;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * Screen listing collected package names, with a selection mode for bulk delete and a detail
+ * dialog per entry. The static accessors below give other classes access to private fields and
+ * methods.
+ */
+public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
+{
+    private CollectAdapter mCollectAdapter;
+    /**
+     * Package names picked in selection mode. The adapter's selectedItems is given this same list
+     * object, so changes show up after a notify.
+     */
+    private List<String> mDataList;
+    /**
+     * True means the next select-all press selects every entry. False means the next press clears
+     * the selection.
+     */
+    private boolean mClickAll = true;
+
+    public static void onDelDialogClick(View view)
+    {
+        dismissDelDialog(view);
+    }
+
+    public static void onExportRightClick(FileCollectActivity activity, String pkg, View view)
+    {
+        activity.startExportRight(pkg, view);
+    }
+
+    public static void onExportLeftClick(FileCollectActivity activity, String pkg, View view)
+    {
+        activity.startExportLeft(pkg, view);
+    }
+
+    public static CollectAdapter getCollectAdapter(FileCollectActivity activity)
+    {
+        return activity.mCollectAdapter;
+    }
+
+    public static List getDataList(FileCollectActivity activity)
+    {
+        return activity.mDataList;
+    }
+
+    public static void callCancelEdit(FileCollectActivity activity)
+    {
+        activity.cancelEdit();
+    }
+
+    public static void callDeleteRecord(FileCollectActivity activity)
+    {
+        activity.deleteRecord();
+    }
+
+    public static void callExportAfterGetPermission(FileCollectActivity activity, String apk)
+    {
+        activity.exportAfterGetPermission(apk);
+    }
+
+    public static void callHandleExport(FileCollectActivity activity, String apk)
+    {
+        activity.handleExport(apk);
+    }
+
+    public static void callLookAppDetail(FileCollectActivity activity, String pkg)
+    {
+        activity.lookAppDetail(pkg);
+    }
+
+    @Override
+    public int onCreate()
+    {
+        return 2131558459;
+    }
+
+    @Override
+    public void initData()
+    {
+        List<String> list = AeCollectManager.getInstance().getCollectPackageNames();
+        // Either view g or view k is made visible, depending on i_2.F for the collected names. The
+        // adapter only receives the list in the first branch.
+        if (!i_2.F(list)) {
+            ((ActivityFileCollectBinding)mDataBinding).g.setVisibility(View.VISIBLE);
+            ((ActivityFileCollectBinding)mDataBinding).k.setVisibility(View.GONE);
+            mCollectAdapter.setList(list);
+        } else {
+            ((ActivityFileCollectBinding)mDataBinding).g.setVisibility(View.GONE);
+            ((ActivityFileCollectBinding)mDataBinding).k.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void initView()
+    {
+        getStartEvent1(((ActivityFileCollectBinding)mDataBinding).e);
+        // Created before any listener is attached, so click handlers never see a null list.
+        mDataList = new ArrayList<>();
+        ((ActivityFileCollectBinding)mDataBinding).g.setLayoutManager(new LinearLayoutManager(mContext));
+        mCollectAdapter = new CollectAdapter();
+        ((ActivityFileCollectBinding)mDataBinding).g.setAdapter(mCollectAdapter);
+        // Row taps go to onItemClickCallback. Taps on the views below go to onClick.
+        mCollectAdapter.setOnItemClickListener(this);
+        ((ActivityFileCollectBinding)mDataBinding).c.setOnClickListener(this);
+        ((ActivityFileCollectBinding)mDataBinding).h.setOnClickListener(this);
+        ((ActivityFileCollectBinding)mDataBinding).l.setOnClickListener(this);
+        ((ActivityFileCollectBinding)mDataBinding).i.setOnClickListener(this);
+        ((ActivityFileCollectBinding)mDataBinding).b.setOnClickListener(this);
+    }
+
+    private void deleteRecord()
+    {
+        // Deletion of the selected records runs inside FileCollectCallback through RxUtil.
+        RxUtil.create(new FileCollectCallback(this));
+    }
+
+    private void exportAfterGetPermission(String str)
+    {
+        // When an export for this package already exists, the left button carries mode 0.
+        // Otherwise a single right button carries mode 1.
+        if (AeExporter.getInstance().isExportExist(str)) {
+            String content = getString(2131886107, AeExporter.getExportFileName(str), AeExporter.getExportRootDir());
+            new GeneralEvtDialog.Builder(this)
+                .title(getString(2131886746))
+                .content(content)
+                .leftBtnText(getString(2131886237))
+                .leftBtnListener(new FileCollectClickListener(this, str, 0))
+                .rightBtnText(getString(2131886701))
+                .rightBtnTextColor(Color.parseColor("#0000FF"))
+                .build()
+                .show();
+        } else {
+            String content = getString(2131886108, i_2.o(str), AeExporter.getExportRootDir());
+            new GeneralEvtDialog.Builder(this)
+                .title(getString(2131886746))
+                .content(content)
+                .rightBtnListener(new FileCollectClickListener(this, str, 1))
+                .rightBtnTextColor(Color.parseColor("#0000FF"))
+                .build()
+                .show();
+        }
+    }
+
+    private void handleExport(String str)
+    {
+        if (Build.VERSION.SDK_INT >= 30) {
+            // Android 11+ needs all-files access, granted on the system settings screen
+            if (!Environment.isExternalStorageManager()) {
+                // Nothing here resumes the export after the settings screen closes; the user has
+                // to start it again.
+                Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+                // The package URI opens this app's own toggle rather than the general list.
+                intent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
+                startActivity(intent);
+            } else {
+                exportAfterGetPermission(str);
+            }
+        } else {
+            // Below API 30 the permission goes through StkPermissionHelper, and
+            // GrantedDeleteCallback receives the package to export.
+            StkPermissionHelper.reqManageExternalStoragePermission()
+                .reqPermissionDesc(getString(2131886714))
+                .callback(new GrantedDeleteCallback(this, str))
+                .request();
+        }
+    }
+
+    /**
+     * Rebuilds the selection from scratch. True copies every adapter entry, false leaves it empty.
+     * With 4 entries the label reads the prefix, then 4, then the suffix.
+     */
+    private void selectAllRecord(boolean isAll)
+    {
+        mDataList.clear();
+        if (isAll) {
+            for (String data : mCollectAdapter.getData()) {
+                mDataList.add(data);
+            }
+            ((ActivityFileCollectBinding)mDataBinding).j.setText(getString(2131886169) + mDataList.size() + getString(2131886170));
+        } else {
+            ((ActivityFileCollectBinding)mDataBinding).j.setText(2131886172);
+        }
+        // The adapter holds the same list object, not a copy.
+        mCollectAdapter.selectedItems = mDataList;
+        mCollectAdapter.notifyDataSetChanged();
+    }
+
+    private void showCollectDetail(int position)
+    {
+        AppDetailDialog appDetailDialog = new AppDetailDialog(mContext);
+        // The package name must be set before show() so the dialog has it when it opens.
+        appDetailDialog.packageName = mCollectAdapter.getItem(position);
+        appDetailDialog.setListener(new ExportDetailListener(position, 7, this));
+        appDetailDialog.show();
+    }
+
+    private void showDelDialog(String packageName)
+    {
+        String msg = getString(2131886124, packageName);
+        new GeneralEvtDialog.Builder(this)
+            .title(getString(2131886746))
+            .content(msg)
+            .rightBtnListener(new DelDialogEvt(1))
+            .rightBtnTextColor(Color.parseColor("#0000FF"))
+            .build()
+            .show();
+    }
+
+    private void cancelCollect()
+    {
+    }
+
+    /**
+     * The left and right entry points both end in the same startExport call.
+     */
+    private void startExportLeft(String pkg, View view)
+    {
+        startExport(pkg);
+    }
+
+    private void startExportRight(String pkg, View view)
+    {
+        startExport(pkg);
+    }
+
+    private void startExport(String apk)
+    {
+        // The progress dialog is up before ExportTask starts, so the task's result can arrive
+        // while it is still showing.
+        showDialog(getString(2131886318));
+        RxUtil.create(new ExportTask(this, apk));
+    }
+
+    private static void dismissDelDialog(View view)
+    {
+    }
+
+    private void lookAppDetail(String pkg)
+    {
+        Intent intent = i_2.w(pkg, false);
+        // startActivity throws when no activity can handle the intent. The exception is logged and
+        // the screen stays open.
+        try {
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void uninstallApp(String str)
+    {
+        RxUtil.create(new DeleteFileCallback(this, str));
+    }
+
+    /**
+     * Leaves selection mode and resets mClickAll, so the next select-all press selects everything
+     * again.
+     */
+    private void cancelEdit()
+    {
+        ((ActivityFileCollectBinding)mDataBinding).f.setVisibility(View.VISIBLE);
+        ((ActivityFileCollectBinding)mDataBinding).a.setVisibility(View.GONE);
+        ((ActivityFileCollectBinding)mDataBinding).d.setVisibility(View.GONE);
+        mCollectAdapter.selectMode = false;
+        mCollectAdapter.notifyDataSetChanged();
+        mClickAll = true;
+        mDataList.clear();
+        ((ActivityFileCollectBinding)mDataBinding).j.setText(getString(2131886172));
+        ((ActivityFileCollectBinding)mDataBinding).l.setText(2131886777);
+    }
+
+    private void clickEdit()
+    {
+        ((ActivityFileCollectBinding)mDataBinding).f.setVisibility(View.GONE);
+        ((ActivityFileCollectBinding)mDataBinding).a.setVisibility(View.VISIBLE);
+        ((ActivityFileCollectBinding)mDataBinding).d.setVisibility(View.VISIBLE);
+        mCollectAdapter.selectMode = true;
+        mCollectAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position)
+    {
+        // In selection mode a tap toggles the entry by value. Outside it, a tap opens the detail
+        // dialog.
+        if (mCollectAdapter.selectMode) {
+            boolean contains = false;
+            for (String data : mDataList) {
+                if (mCollectAdapter.getItem(position).equals(data)) {
+                    contains = true;
+                }
+            }
+            if (contains) {
+                // remove(Object) drops the first string equal to the tapped name.
+                mDataList.remove(mCollectAdapter.getItem(position));
+            } else {
+                mDataList.add(mCollectAdapter.getItem(position));
+            }
+            mCollectAdapter.selectedItems = mDataList;
+            mCollectAdapter.notifyDataSetChanged();
+            if (mDataList != null && mDataList.size() != 0) {
+                ((ActivityFileCollectBinding)mDataBinding).j.setText(getString(2131886169) + mDataList.size() + getString(2131886170));
+                // Once every entry is picked (for example 5 of 5), the button switches to its
+                // clear text and the next press deselects all.
+                if (mDataList.size() == mCollectAdapter.getData().size()) {
+                    ((ActivityFileCollectBinding)mDataBinding).l.setText(2131886137);
+                    mClickAll = false;
+                } else {
+                    ((ActivityFileCollectBinding)mDataBinding).l.setText(2131886777);
+                    mClickAll = true;
+                }
+            } else {
+                ((ActivityFileCollectBinding)mDataBinding).j.setText(getString(2131886172));
+                ((ActivityFileCollectBinding)mDataBinding).l.setText(2131886777);
+                mClickAll = true;
+            }
+        } else {
+            showCollectDetail(position);
+        }
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Rapid repeated taps are dropped before any branch runs.
+        if (!FastClickUtil.isFastClick()) {
+            int id = view.getId();
+            if (id == R.id.btnReturn) {
+                onBackPressed();
+            } else if (id == R.id.btnSure) {
+                cancelEdit();
+            } else if (id == R.id.btnAllSelect) {
+                if (mClickAll) {
+                    mClickAll = false;
+                    ((ActivityFileCollectBinding)mDataBinding).l.setText(2131886137);
+                    selectAllRecord(true);
+                } else {
+                    mClickAll = true;
+                    ((ActivityFileCollectBinding)mDataBinding).l.setText(2131886777);
+                    selectAllRecord(false);
+                }
+            } else if (id == 2131362326) {
+                // Edit mode is entered only when i_2.F is false for the adapter data; otherwise a
+                // toast is shown.
+                if (!i_2.F(mCollectAdapter.getData())) {
+                    clickEdit();
+                } else {
+                    ToastUtils.c(2131886703);
+                }
+            } else if (id == 2131362321) {
+                // The confirm dialog appears only when i_2.F is false for the selection.
+                // ActivityActionDispatcher mode 4 handles the confirm.
+                if (!i_2.F(mDataList)) {
+                    DialogUtil.asConfirm(
+                        mContext,
+                        getString(2131886747),
+                        getString(2131886244),
+                        new ActivityActionDispatcher(this, 4)
+                    ).show();
+                } else {
+                    ToastUtils.c(2131886730);
+                }
+            } else {
+                // Ids not handled here fall through to BaseAc.
+                super.onClick(view);
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ast.activity;
+
+import com.valtaza.apkextract.lib.model.AeCollectManager;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Emits every collected entry that is also in the adapter. An entry listed twice in the adapter is
+ * emitted twice.
+ */
+public final class FileCollectCallback implements RxUtil.Callback {
+    public final FileCollectActivity activity;
+
+    public FileCollectCallback(FileCollectActivity fileCollectActivity) {
+        this.activity = fileCollectActivity;
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter emitter) {
+        FileCollectActivity fileCollectActivity = activity;
+        for (String collect : (List<String>) FileCollectActivity.getDataList(fileCollectActivity)) {
+            for (String ele : FileCollectActivity.getCollectAdapter(fileCollectActivity).getData()) {
+                if (collect.equals(ele)) {
+                    emitter.onNext(ele);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void accept(Object packageName) {
+        String str = (String) packageName;
+        if (str != null) {
+            AeCollectManager.getInstance().delPackageName(str);
+            FileCollectActivity fileCollectActivity = activity;
+            fileCollectActivity.initData();
+            FileCollectActivity.callCancelEdit(fileCollectActivity);
+        }
+    }
+}

@@ -1,0 +1,395 @@
+package app.ast.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.i_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valtaza.apkextract.lib.model.AeExporter;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.InstallAppAdapter;
+import flc.ast.databinding.ActivityInstallAppBinding;
+import flc.ast.dialog.AppDetailDialog;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.base.GeneralEvtDialog;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * Shows the package names loaded by LoadApkListTask and lets the user export, open or uninstall
+ * one, or select several in edit mode and act on them together.
+ */
+public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
+
+    private InstallAppAdapter mAppAdapter;
+    /**
+     * Replaced as a whole by setPackageNames on every load, and null until the first load
+     * finishes.
+     */
+    private List<String> mPackageNames;
+    /**
+     * Selection made in edit mode. The adapter's selectedItems points to this same list, so
+     * clearing or editing it changes what the adapter draws after the next notify.
+     */
+    private List<String> mDataList;
+    /**
+     * True when the select-all button will select everything next, and false when it will clear
+     * the selection.
+     */
+    private boolean mClickAll = true;
+
+    /**
+     * Leaves edit mode and resets the selection, title and select-all label to their starting
+     * state.
+     */
+    private void cancelEdit() {
+        mDataBinding.normalModeBar.setVisibility(View.VISIBLE);
+        mDataBinding.editModeBar.setVisibility(View.GONE);
+        mDataBinding.editModeActions.setVisibility(View.GONE);
+        mAppAdapter.selectMode = false;
+        mAppAdapter.notifyDataSetChanged();
+
+        mClickAll = true;
+        mDataList.clear();
+        mDataBinding.tvTitle.setText(getString(2131886172));
+        mDataBinding.tvClickAll.setText(2131886777);
+    }
+
+    /**
+     * Does nothing before initView has created the adapter.
+     */
+    private void checkToShowNoData() {
+        if (mAppAdapter == null) return;
+        mDataBinding.tvNoData.setVisibility(mAppAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+    }
+
+    private void clickEdit() {
+        mDataBinding.normalModeBar.setVisibility(View.GONE);
+        mDataBinding.editModeBar.setVisibility(View.VISIBLE);
+        mDataBinding.editModeActions.setVisibility(View.VISIBLE);
+        mAppAdapter.selectMode = true;
+        mAppAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The matching packages are found in the background. Accept handles each one, then leaves edit
+     * mode and reloads the list.
+     */
+    private void deleteRecord() {
+        RxUtil.create(new DeleteRecordTask(this));
+    }
+
+    private void exportAfterGetPermission(String packageName) {
+        // When an export already exists, the left button exports again over it. Otherwise only the
+        // right button starts the export.
+        if (AeExporter.getInstance().isExportExist(packageName)) {
+            String content = getString(2131886107, AeExporter.getExportFileName(packageName), AeExporter.getExportRootDir());
+            new GeneralEvtDialog.Builder(this)
+                .title(getString(2131886746))
+                .content(content)
+                .leftBtnText(getString(2131886237))
+                .leftBtnListener(v -> startExport(packageName))
+                .rightBtnText(getString(2131886701))
+                .rightBtnTextColor(Color.parseColor("#0000FF"))
+                .build().show();
+        } else {
+            String content = getString(2131886108, i_2.o(packageName), AeExporter.getExportRootDir());
+            new GeneralEvtDialog.Builder(this)
+                .title(getString(2131886746))
+                .content(content)
+                .rightBtnListener(v -> startExport(packageName))
+                .rightBtnTextColor(Color.parseColor("#0000FF"))
+                .build().show();
+        }
+    }
+
+    private void getApkListData() {
+        showDialog(getString(2131886614));
+        RxUtil.create(new LoadApkListTask(this));
+    }
+
+    private void handleExport(String packageName) {
+        // From Android 11 export needs all-files access. Without it the user is sent to the
+        // settings page and the export does not start, so it has to be chosen again after
+        // granting. Earlier versions ask through the permission helper and export from its grant
+        // callback.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Environment.isExternalStorageManager()) {
+                exportAfterGetPermission(packageName);
+            } else {
+                Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+                // The "package" scheme with this app's own name opens the settings entry for this
+                // app, not the general list.
+                intent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
+                startActivity(intent);
+            }
+        } else {
+            StkPermissionHelper.reqManageExternalStoragePermission()
+                .reqPermissionDesc(getString(2131886714))
+                .callback(new ExportPermissionCallback(this, packageName)).request();
+        }
+    }
+
+    private void lookAppDetail(String packageName) {
+        Intent intent = i_2.w(packageName, false);
+        // startActivity throws when no activity handles the intent. The failure is only printed,
+        // so the tap has no visible effect.
+        try {
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * True copies every adapter item into the selection, and false leaves it empty. Either way the
+     * adapter gets the same list and is redrawn.
+     */
+    private void selectAllRecord(boolean clickAll) {
+        mDataList.clear();
+        if (clickAll) {
+            for (String mPackageName : mAppAdapter.getData()) {
+                mDataList.add(mPackageName);
+            }
+            // The title is a prefix string, then the count, then a suffix string. For example, 12
+            // selected packages puts "12" between the two strings.
+            mDataBinding.tvTitle.setText(getString(2131886169) + mDataList.size() + getString(2131886170));
+        } else {
+            mDataBinding.tvTitle.setText(2131886172);
+        }
+        mAppAdapter.selectedItems = mDataList;
+        mAppAdapter.notifyDataSetChanged();
+    }
+
+    private void showAppDetailDialog(int pos) {
+        AppDetailDialog dialog = new AppDetailDialog(mContext);
+        dialog.packageName = mAppAdapter.getItem(pos);
+        dialog.setListener(new AppDetailDialog.OnClickListener() {
+
+            @Override
+            public void export(String packageName) {
+                handleExport(packageName);
+            }
+
+            @Override
+            public void open(String packageName) {
+                lookAppDetail(packageName);
+            }
+
+            @Override
+            public void uninstall(String packageName) {
+                uninstallApp(packageName);
+            }
+        });
+        dialog.show();
+    }
+
+    private void startExport(String packageName) {
+        showDialog(getString(2131886318));
+        RxUtil.create(new ExportTask2(this, packageName));
+    }
+
+    /**
+     * The background step only passes the name through, so the call on it and the reload both
+     * happen in accept.
+     */
+    private void uninstallApp(String packageName) {
+        RxUtil.create(new RxUtil.Callback<String>() {
+            @Override
+            public void doBackground(ObservableEmitter<String> emitter) {
+                emitter.onNext(packageName);
+            }
+
+            @Override
+            public void accept(String name) {
+                i_2.L(name);
+                getApkListData();
+            }
+        });
+    }
+
+    // Accessors used by the callback classes of this package
+    public static InstallAppAdapter accessAppAdapter(InstallAppActivity activity) {
+        return activity.mAppAdapter;
+    }
+
+    public static List accessDataList(InstallAppActivity activity) {
+        return activity.mDataList;
+    }
+
+    public static void accessCancelEdit(InstallAppActivity activity) {
+        activity.cancelEdit();
+    }
+
+    public static void accessExportAfterGetPermission(InstallAppActivity activity, String packageName) {
+        activity.exportAfterGetPermission(packageName);
+    }
+
+    public static void accessGetApkListData(InstallAppActivity activity) {
+        activity.getApkListData();
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_install_app;
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.eventContainer);
+        // This must exist before any click can reach selectAllRecord or onItemClickCallback.
+        mDataList = new ArrayList<>();
+        mDataBinding.rvApp.setLayoutManager(new LinearLayoutManager(this));
+        mDataBinding.ivBack.setOnClickListener(this);
+        mAppAdapter = new InstallAppAdapter();
+        // mPackageNames is still null here. The list arrives later through setPackageNames, after
+        // initData starts the load.
+        mAppAdapter.setList(mPackageNames);
+        mAppAdapter.setOnItemClickListener(this);
+        mDataBinding.rvApp.setAdapter(mAppAdapter);
+        checkToShowNoData();
+        mDataBinding.btnPowerPort.setOnClickListener(this);
+        mDataBinding.tvClickAll.setOnClickListener(this);
+        mDataBinding.ivCancel.setOnClickListener(this);
+        mDataBinding.tvDel.setOnClickListener(this);
+        mDataBinding.btnRefreshData.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        getApkListData();
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A tap that follows another too closely is dropped completely.
+        if (!FastClickUtil.isFastClick()) {
+            switch (view.getId()) {
+                case R.id.btnPowerPort:
+                    if (!i_2.F(mAppAdapter.getData())) {
+                        clickEdit();
+                    } else {
+                        W_2.c(2131886703);
+                    }
+                    break;
+                case R.id.btnRefreshData:
+                    getApkListData();
+                    break;
+                case R.id.ivBack:
+                    onBackPressed();
+                    break;
+                case R.id.ivCancel:
+                    cancelEdit();
+                    break;
+                case R.id.tvClickAll:
+                    // mClickAll flips before selectAllRecord runs, so the label always offers the
+                    // next action: after selecting all, it offers to clear.
+                    if (mClickAll) {
+                        mClickAll = false;
+                        mDataBinding.tvClickAll.setText(2131886137);
+                        selectAllRecord(true);
+                    } else {
+                        mClickAll = true;
+                        mDataBinding.tvClickAll.setText(2131886777);
+                        selectAllRecord(false);
+                    }
+                    break;
+                case R.id.tvDel:
+                    if (!i_2.F(mPackageNames)) {
+                        deleteRecord();
+                    } else {
+                        W_2.c(2131886730);
+                    }
+                    break;
+                default:
+                    super.onClick(view);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int pos) {
+        // In select mode a tap toggles the package in the selection. Otherwise it opens the detail
+        // dialog.
+        if (mAppAdapter.selectMode) {
+            boolean isExistPic = false;
+            for (String mSelectedItem : mDataList) {
+                if (mAppAdapter.getItem(pos).equals(mSelectedItem)) {
+                    isExistPic = true;
+                }
+            }
+            // Taps only add a package when it is absent, so remove takes out the single copy.
+            if (isExistPic) {
+                //如果已存在当前item，点击把当前item移除
+                mDataList.remove(mAppAdapter.getItem(pos));
+            } else {
+                //如果不存在当前item，点击把当前item加上
+                mDataList.add(mAppAdapter.getItem(pos));
+            }
+
+            mAppAdapter.selectedItems = mDataList;
+            mAppAdapter.notifyDataSetChanged();
+
+            if (mDataList == null || mDataList.size() == 0) {
+                /*
+                  点击的里面没有数据，说明全部取消了
+                 */
+                mDataBinding.tvTitle.setText(getString(2131886172));
+                mDataBinding.tvClickAll.setText(2131886777);
+                mClickAll = true;
+            } else {
+                /*
+                  不为空
+                 */
+                mDataBinding.tvTitle.setText(getString(2131886169) + mDataList.size() + getString(2131886170));
+                // Everything counts as selected when the sizes match. For example, 5 of 5 switches
+                // the label to clearing.
+                if (mDataList.size() == mAppAdapter.getData().size()) {
+                    /*
+                      说明全部选上了
+                     */
+                    mDataBinding.tvClickAll.setText(2131886137);
+                    mClickAll = false;
+                } else {
+                    /*
+                      说明没有全部选上
+                     */
+                    mDataBinding.tvClickAll.setText(2131886777);
+                    mClickAll = true;
+                }
+            }
+        } else {
+            showAppDetailDialog(pos);
+        }
+    }
+
+    /**
+     * Called by LoadApkListTask when a load finishes. Before initView it only stores the list.
+     */
+    public void setPackageNames(List<String> packageNames) {
+        mPackageNames = packageNames;
+        if (mAppAdapter != null) {
+            mAppAdapter.setList(mPackageNames);
+            mAppAdapter.notifyDataSetChanged();
+            checkToShowNoData();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ast.activity;
+
+import flc.ast.databinding.ActivityAudioBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import stark.common.basic.media.MediaLoader;
+import stark.common.basic.utils.RxUtil;
+
+public final class LoadAudioListCallback implements RxUtil.Callback<List> {
+    public final AudioActivity activity;
+
+    public LoadAudioListCallback(AudioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(List list) {
+        // When this check on the list passes, the empty view is shown and the adapter keeps its
+        // old contents.
+        if (com.blankj.utilcode.util.i_2.F(list)) {
+            ((ActivityAudioBinding) this.activity.mDataBinding).listView.setVisibility(8);
+            ((ActivityAudioBinding) this.activity.mDataBinding).emptyView.setVisibility(0);
+            return;
+        }
+        // The list is handed to the adapter before the list view is made visible.
+        AudioActivity.getMusicAdapter(this.activity).setList(list);
+        ((ActivityAudioBinding) this.activity.mDataBinding).listView.setVisibility(0);
+        ((ActivityAudioBinding) this.activity.mDataBinding).emptyView.setVisibility(8);
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        // Audio is loaded off the main thread; accept runs afterwards with the result.
+        observableEmitter.onNext(MediaLoader.loadAudio());
+    }
+}

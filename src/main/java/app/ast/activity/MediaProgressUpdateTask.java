@@ -1,0 +1,58 @@
+package app.ast.activity;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityAudioExtractBinding;
+import flc.ast.databinding.ActivityVideoClipsBinding;
+import flc.ast.databinding.ActivityVideoFormatBinding;
+
+import stark.common.basic.utils.MediaUtil;
+
+/**
+ * Self-rescheduling ticker that refreshes the "current/total" label every 500 ms. Mode 0 is audio
+ * extract, 1 is video clips, and any other mode is video format.
+ */
+public final class MediaProgressUpdateTask implements Runnable {
+    public final int mode;
+    public final BaseAc activity;
+
+    public MediaProgressUpdateTask(BaseAc activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                AudioExtractActivity audioExtractActivity = (AudioExtractActivity) activity;
+                // The label changes only while playing, but the task reposts either way. The loop
+                // therefore keeps running while paused until its callback is removed from the
+                // handler.
+                if (((ActivityAudioExtractBinding) audioExtractActivity.mDataBinding).videoView.isPlaying()) {
+                    ((ActivityAudioExtractBinding) audioExtractActivity.mDataBinding).durationText.setText(com.blankj.utilcode.util.P_2.a(((ActivityAudioExtractBinding) audioExtractActivity.mDataBinding).videoView.getCurrentPosition(), audioExtractActivity.getString(2131886259)) + "/" + com.blankj.utilcode.util.P_2.a(MediaUtil.getDuration(AudioExtractActivity.sVideoPath), audioExtractActivity.getString(2131886259)));
+                }
+                // Reposts the task object the activity holds, which is the one that must be
+                // removed to stop the loop. The total is read from the static sVideoPath on every
+                // tick.
+                AudioExtractActivity.getHandler(audioExtractActivity).postDelayed(AudioExtractActivity.getProgressTask(audioExtractActivity), 500L);
+                break;
+            }
+            case 1: {
+                VideoClipsActivity videoClipsActivity = (VideoClipsActivity) activity;
+                if (((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).videoView.isPlaying()) {
+                    ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).durationText.setText(com.blankj.utilcode.util.P_2.a(((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).videoView.getCurrentPosition(), videoClipsActivity.getString(2131886259)) + "/" + com.blankj.utilcode.util.P_2.a(MediaUtil.getDuration(VideoClipsActivity.sVideoPath), videoClipsActivity.getString(2131886259)));
+                }
+                VideoClipsActivity.getHandler(videoClipsActivity).postDelayed(VideoClipsActivity.getTaskUpdateTime(videoClipsActivity), 500L);
+                break;
+            }
+            default: {
+                VideoFormatActivity videoFormatActivity = (VideoFormatActivity) activity;
+                if (((ActivityVideoFormatBinding) videoFormatActivity.mDataBinding).videoView.isPlaying()) {
+                    ((ActivityVideoFormatBinding) videoFormatActivity.mDataBinding).durationText.setText(com.blankj.utilcode.util.P_2.a(((ActivityVideoFormatBinding) videoFormatActivity.mDataBinding).videoView.getCurrentPosition(), videoFormatActivity.getString(2131886259)) + "/" + com.blankj.utilcode.util.P_2.a(MediaUtil.getDuration(VideoFormatActivity.sVideoPath), videoFormatActivity.getString(2131886259)));
+                }
+                VideoFormatActivity.getHandler(videoFormatActivity).postDelayed(VideoFormatActivity.getTaskUpdateTime(videoFormatActivity), 500L);
+                break;
+            }
+        }
+    }
+}

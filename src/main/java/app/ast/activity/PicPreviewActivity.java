@@ -1,0 +1,79 @@
+package app.ast.activity;
+
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityPicPreviewBinding;
+import flc.ast.dialog.DeleteDialog;
+
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Previews the image at sPicPath and offers deletion after a confirmation dialog.
+ */
+public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
+    /**
+     * The caller must set this before starting the activity. initData reads it once to load the
+     * image.
+     */
+    public static String sPicPath;
+
+    /**
+     * The progress dialog is shown before the delete task starts, so it covers the whole
+     * background delete.
+     */
+    private void deleteFile() {
+        showDialog(getString(2131886248));
+        RxUtil.create(new DeletePicCallback(this));
+    }
+
+    public static void invokeDeleteFile(PicPreviewActivity activity) {
+        activity.deleteFile();
+    }
+
+    private void showDeleteDialog() {
+        DeleteDialog dialog = new DeleteDialog(mContext);
+        dialog.hint = getString(2131886246);
+        dialog.setListener(new ActivityActionDispatcher(this, 9));
+        dialog.show();
+    }
+
+    @Override
+    public void initData() {
+        Glide.with(this).load(sPicPath).into(mDataBinding.b);
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.c);
+        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Ignores rapid repeated clicks.
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        switch (view.getId()) {
+            case 2131363500:
+                showDeleteDialog();
+                return;
+            case 2131362305:
+                onBackPressed();
+                return;
+            default:
+                super.onClick(view);
+                return;
+        }
+    }
+
+    @Override
+    public int onCreate() {
+        return 2131558467;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ast.activity;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.i_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Runs i_2.L for one package in the background, then updates the list.
+ */
+public final class UninstallCallback implements RxUtil.Callback
+{
+    public final InstallAppActivity activity;
+    public final String packageName;
+
+    public UninstallCallback(InstallAppActivity activity, String str)
+    {
+        this.activity = activity;
+        this.packageName = str;
+    }
+
+    @Override
+    public final void accept(Object obj)
+    {
+        // The emitted value is always TRUE and is not consulted. Removal depends only on the check
+        // below.
+        Boolean bool = (Boolean) obj;
+        String pkg = this.packageName;
+        // the package is removed from the list only once it is really gone
+        if (TextUtils.isEmpty(i_2.p(pkg))) {
+            InstallAppActivity activity = this.activity;
+            InstallAppActivity.getAppAdapter(activity).remove(pkg);
+            InstallAppActivity.getAppAdapter(activity).notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter)
+    {
+        i_2.L(this.packageName);
+        observableEmitter.onNext(Boolean.TRUE);
+    }
+}

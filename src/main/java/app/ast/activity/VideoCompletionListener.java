@@ -1,0 +1,26 @@
+package app.ast.activity;
+
+import android.media.MediaPlayer;
+
+import stark.common.basic.utils.MediaUtil;
+
+/**
+ * When playback ends, shows the full duration as both elapsed and total time, then stops the
+ * timer.
+ */
+public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final VideoFormatActivity activity;
+
+    public VideoCompletionListener(VideoFormatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.media.MediaPlayer.OnCompletionListener
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        activity.mDataBinding.g.setText(com.blankj.utilcode.util.P_2.a(MediaUtil.getDuration(VideoFormatActivity.sVideoPath), activity.getString(2131886259)) + "/" + com.blankj.utilcode.util.P_2.a(MediaUtil.getDuration(VideoFormatActivity.sVideoPath), activity.getString(2131886259)));
+        activity.mDataBinding.b.setSelected(false);
+        // Rewinds to the 1 ms position, so a replay starts from the beginning.
+        mediaPlayer.seekTo(1);
+        VideoFormatActivity.invokeStopTime(activity);
+    }
+}

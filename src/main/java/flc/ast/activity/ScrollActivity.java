@@ -1,0 +1,416 @@
+package flc.ast.activity;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import dfg.com.fty.R;
+
+import flc.ast.BaseAc;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import k9.h_2;
+import k9.q_2;
+
+import master.flame.danmaku.ui.widget.DanmakuView;
+
+import n8.g_2;
+
+import p8.m0_2;
+
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Full-screen scrolling text screen with a settings dialog for speed, text color and background
+ * color.
+ */
+public class ScrollActivity extends BaseAc<m0_2> {
+    private boolean isShow = true;
+    private boolean isPlay = true;
+    
+    private float selSpeed = 0;
+    
+    private int selColor = Color.WHITE;
+    private int selBackground = Color.BLACK;
+    private List<o8.f_2> listSpeed = new ArrayList<>();
+    private List<o8.b_2> listColor = new ArrayList<>();
+    private List<o8.b_2> listBackground = new ArrayList<>();
+    
+    private g_2 speedAdapter;
+    private n8.b_2 colorAdapter;
+    private n8.b_2 backgroundAdapter;
+    /**
+     * Indices of the selected item in the speed, color and background lists. They start at 0
+     * because the first entry of each list is added as selected.
+     */
+    private int oldPosition = 0;
+    private int oldPosition1 = 0;
+    private int oldPosition2 = 0;
+    
+    public DanmakuView mDanmakuView;
+    private m9.c_2 mContext;
+    private q8.a_2 mParser;
+    
+    private Dialog mySettingDialog;
+    
+    /**
+     * Builds one item from the input field and queues it. It returns silently if the factory gives
+     * null or the view is gone.
+     */
+    private void addDanmaku(final boolean islive) {
+        m9.e_2 danmakuFactory = mContext.j;
+        final l9.b_2 danmaku = danmakuFactory.a(1, danmakuFactory.j);
+        if (danmaku == null || mDanmakuView == null) {
+            return;
+        }
+        danmaku.c = ((m0_2) mDataBinding).a.getText().toString();
+        danmaku.i = 5;
+        danmaku.t = islive;
+        // Starts 1200 after the view's current time rather than at it.
+        danmaku.p(mDanmakuView.getCurrentTime() + 1200);
+        // Derived from the displayer's i field: (i - 0.6) * 20, so i = 1.0 gives 8.0.
+        danmaku.g = (((m9.a_2) mParser.d).i - 0.6F) * 20.0F;
+        // Only items sent after a color change use the new color. Items already on screen keep
+        // theirs.
+        danmaku.f = danmaku.e = selColor;
+        danmaku.h = -1;
+        // Hand the item to the drawing handler, if it is ready
+        h_2 handler = mDanmakuView.c;
+        // If the handler or its draw task is not ready, the item is dropped with no feedback. The
+        // input field is still cleared by the caller.
+        if (handler != null) {
+            q_2 drawTask = handler.i;
+            if (drawTask != null) {
+                danmaku.y = handler.a.h;
+                danmaku.u = handler.g;
+                drawTask.d(danmaku);
+                handler.obtainMessage(11).sendToTarget();
+            }
+        }
+    }
+    
+    /**
+     * The context is fully configured before it is given to the handler and message 5 is sent.
+     */
+    private void init() {
+        mContext = new m9.c_2();
+        // Key 1 is the same type value that addDanmaku passes to the factory, so these maps cover
+        // the items it creates.
+        HashMap<Integer, Integer> maxLinesPair = new HashMap<>();
+        maxLinesPair.put(1, 8);
+        HashMap<Integer, Boolean> overlappingEnablePair = new HashMap<>();
+        overlappingEnablePair.put(1, true);
+        overlappingEnablePair.put(5, true);
+        // Stroke style for the text
+        float[] strokeValues = {1.0F};
+        m9.a_2 displayer = (m9.a_2) mContext.g;
+        m9.a_2.a_3 paintConfig = displayer.c;
+        paintConfig.n = false;
+        paintConfig.p = true;
+        paintConfig.r = false;
+        float strokeWidth = strokeValues[0];
+        paintConfig.c.setStrokeWidth(strokeWidth);
+        paintConfig.j = strokeWidth;
+        mContext.a(m9.c_2.b_2.DANMAKU_STYLE, 2, strokeValues);
+        // Turn off duplicate merging
+        if (mContext.d) {
+            mContext.d = false;
+            mContext.h.a();
+            mContext.a(m9.c_2.b_2.DUPLICATE_MERGING_ENABLED, Boolean.FALSE);
+        }
+        // Starting value 2.0 matches the first speed entry, which is preselected.
+        mContext.c(2.0F);
+        // Text size scale
+        if (mContext.a != 1.2F) {
+            mContext.a = 1.2F;
+            mContext.g.a();
+            mContext.g.f(1.2F);
+            mContext.h.b();
+            mContext.h.c();
+            mContext.a(m9.c_2.b_2.SCALE_TEXTSIZE, 1.2F);
+        }
+        mContext.e = true;
+        // Each filter change is followed by h.a() and a change notification, in that order.
+        mContext.b("1018_Filter", maxLinesPair, false);
+        mContext.h.a();
+        mContext.a(m9.c_2.b_2.MAXIMUN_LINES, maxLinesPair);
+        mContext.f = true;
+        mContext.b("1019_Filter", overlappingEnablePair, false);
+        mContext.h.a();
+        mContext.a(m9.c_2.b_2.OVERLAPPING_ENABLE, overlappingEnablePair);
+        mParser = new q8.a_2();
+        // Prepare the view with the parser and context
+        mDanmakuView.e();
+        h_2 handler = mDanmakuView.c;
+        handler.a = mContext;
+        handler.h = mParser;
+        handler.f = mDanmakuView.a;
+        handler.e = false;
+        handler.sendEmptyMessage(5);
+        mDanmakuView.e = true;
+        if (mDanmakuView != null) {
+            mDanmakuView.setCallback(new h_2.b_2() {
+                @Override
+                public void prepared() {
+                    // Playback starts once the view reports it is prepared.
+                    mDanmakuView.f();
+                }
+            
+                @Override
+                public void updateTimer(k9.i_2 timer) {
+                
+                }
+            
+                @Override
+                public void danmakuShown(l9.b_2 danmaku) {
+                
+                }
+        
+                @Override
+                public void drawingFinished() {
+        
+                }
+            });
+        }
+    }
+    
+    @Override
+    public int onCreate() {
+        // Set before the layout is returned so the window is full screen from the first frame.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        return R.layout.activity_scroll;
+    }
+    
+    @Override
+    public void initData() {
+        init();
+    }
+    
+    @Override
+    public void initView() {
+        ((m0_2) mDataBinding).c.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        ((m0_2) mDataBinding).h.setOnClickListener(this);
+        ((m0_2) mDataBinding).b.setOnClickListener(this);
+        ((m0_2) mDataBinding).d.setOnClickListener(this);
+        ((m0_2) mDataBinding).e.setOnClickListener(this);
+        mDanmakuView = (DanmakuView) findViewById(R.id.danmuView);
+        mDanmakuView.h = true;
+        mDanmakuView.n = false;
+        h_2 handler = mDanmakuView.c;
+        if (handler != null) {
+            handler.d(null);
+        }
+        settingDialog();
+    }
+    
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mDanmakuView != null) {
+            // Nulling the field makes the lifecycle callbacks and addDanmaku skip the released
+            // view.
+            mDanmakuView.h();
+            mDanmakuView = null;
+        }
+    }
+    
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mDanmakuView != null) {
+            h_2 handler = mDanmakuView.c;
+            // Pauses only when handler.e is set. Resuming also requires handler.c.
+            if (handler != null && handler.e) {
+                mDanmakuView.d();
+            }
+        }
+    }
+    
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mDanmakuView != null) {
+            h_2 handler = mDanmakuView.c;
+            if (handler != null && handler.e && handler.c) {
+                mDanmakuView.f();
+            }
+        }
+    }
+    
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.tvSend:
+                if (((m0_2) mDataBinding).a.getText().toString().isEmpty()) {
+                    ToastUtils.c(getString(R.string.please_input_text));
+                    return;
+                }
+                // addDanmaku reads the field, so it must run before the text is cleared.
+                sendTextMessage();
+                ((m0_2) mDataBinding).a.setText("");
+                return;
+            case R.id.ivPlay:
+                // isPlay tracks the play button. d() pauses and f() resumes, and the icon is
+                // swapped to match.
+                if (isPlay) {
+                    isPlay = false;
+                    mDanmakuView.d();
+                    ((m0_2) mDataBinding).b.setImageResource(R.drawable.bofang2);
+                } else {
+                    isPlay = true;
+                    mDanmakuView.f();
+                    ((m0_2) mDataBinding).b.setImageResource(R.drawable.zanting2);
+                }
+                return;
+            case R.id.ivScrollSetting:
+                mySettingDialog.show();
+                return;
+            case R.id.tvCancel:
+                mySettingDialog.dismiss();
+                return;
+            case R.id.llBackground:
+                // g and f are shown or hidden together.
+                if (isShow) {
+                    isShow = false;
+                    ((m0_2) mDataBinding).g.setVisibility(View.GONE);
+                    ((m0_2) mDataBinding).f.setVisibility(View.GONE);
+                } else {
+                    isShow = true;
+                    ((m0_2) mDataBinding).g.setVisibility(View.VISIBLE);
+                    ((m0_2) mDataBinding).f.setVisibility(View.VISIBLE);
+                }
+                return;
+        }
+    }
+    
+    private void sendTextMessage() {
+        addDanmaku(true);
+    }
+    
+    /**
+     * Called once from initView. Each call appends to the three lists.
+     */
+    private void settingDialog() {
+        mySettingDialog = new Dialog(this, R.style.DialogStyle);
+        View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_setting, null);
+        mySettingDialog.setContentView(inflate);
+        // Not cancelable, so back does not close it. Only tvCancel does, through onClickCallback.
+        mySettingDialog.setCancelable(false);
+        Window window = mySettingDialog.getWindow();
+        window.setGravity(Gravity.CENTER);
+        DisplayMetrics d = this.getResources().getDisplayMetrics(); 
+        WindowManager.LayoutParams p = window.getAttributes();
+        // Dialog width equals the full screen width.
+        p.width = (int) (d.widthPixels * 1);
+        window.setAttributes(p);
+        TextView tvCancel = inflate.findViewById(R.id.tvCancel);
+        tvCancel.setOnClickListener(this);
+        StkRecycleView rvSpeedList = inflate.findViewById(R.id.rvSpeedList);
+        StkRecycleView rvColorList = inflate.findViewById(R.id.rvColorList);
+        StkRecycleView rvBackgroundList = inflate.findViewById(R.id.rvBackgroundList);
+        
+        // Exactly one entry per list starts selected, at index 0, matching the oldPosition
+        // defaults.
+        listSpeed.add(new o8.f_2("慢", 2, true));
+        listSpeed.add(new o8.f_2("中", 1.2f, false));
+        listSpeed.add(new o8.f_2("快", 0.7f, false));
+        
+        m8.a_2.a(Color.WHITE, true, listColor);
+        m8.a_2.a(Color.RED, false, listColor);
+        m8.a_2.a(Color.GREEN, false, listColor);
+        m8.a_2.a(Color.YELLOW, false, listColor);
+        m8.a_2.a(Color.BLUE, false, listColor);
+        m8.a_2.a(Color.CYAN, false, listColor);
+        m8.a_2.a(Color.DKGRAY, false, listColor);
+        
+        m8.a_2.a(Color.BLACK, true, listBackground);
+        m8.a_2.a(Color.WHITE, false, listBackground);
+        m8.a_2.a(Color.RED, false, listBackground);
+        m8.a_2.a(Color.GREEN, false, listBackground);
+        m8.a_2.a(Color.YELLOW, false, listBackground);
+        m8.a_2.a(Color.BLUE, false, listBackground);
+        m8.a_2.a(Color.CYAN, false, listBackground);
+        listBackground.add(new o8.b_2(Color.DKGRAY, false));
+    
+        rvSpeedList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        rvColorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        rvBackgroundList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+    
+        speedAdapter = new g_2();
+        speedAdapter.setList(listSpeed);
+        rvSpeedList.setAdapter(speedAdapter);
+    
+        colorAdapter = new n8.b_2();
+        colorAdapter.setList(listColor);
+        rvColorList.setAdapter(colorAdapter);
+    
+        backgroundAdapter = new n8.b_2();
+        backgroundAdapter.setList(listBackground);
+        rvBackgroundList.setAdapter(backgroundAdapter);
+        speedAdapter.setOnItemClickListener(new d3.d_2() {
+            @Override
+            public void onItemClick(@NonNull a3.g_2<?, ?> adapter, @NonNull View view, int position) {
+                // Clears the old selection before setting the new one. Clicking the selected row
+                // leaves it selected.
+                speedAdapter.getItem(oldPosition).c = false;
+                speedAdapter.notifyItemChanged(oldPosition);
+                
+                oldPosition = position;
+                speedAdapter.getItem(position).c = true;
+                speedAdapter.notifyItemChanged(position);
+                
+                selSpeed = speedAdapter.getItem(position).b;
+                // Speed applies to the context at once, unlike color.
+                mContext.c(selSpeed);
+                
+            }
+        });
+        colorAdapter.setOnItemClickListener(new d3.d_2() {
+            @Override
+            public void onItemClick(@NonNull a3.g_2<?, ?> adapter, @NonNull View view, int position) {
+                colorAdapter.getItem(oldPosition1).b = false;
+                colorAdapter.notifyItemChanged(oldPosition1);
+                
+                oldPosition1 = position;
+                colorAdapter.getItem(position).b = true;
+                colorAdapter.notifyItemChanged(position);
+                
+                selColor = colorAdapter.getItem(position).a;
+            }
+        });
+        backgroundAdapter.setOnItemClickListener(new d3.d_2() {
+            @Override
+            public void onItemClick(@NonNull a3.g_2<?, ?> adapter, @NonNull View view, int position) {
+                backgroundAdapter.getItem(oldPosition2).b = false;
+                backgroundAdapter.notifyItemChanged(oldPosition2);
+                
+                oldPosition2 = position;
+                backgroundAdapter.getItem(position).b = true;
+                backgroundAdapter.notifyItemChanged(position);
+                
+                // Background is applied to the view right away.
+                selBackground = backgroundAdapter.getItem(position).a;
+                ((m0_2) mDataBinding).e.setBackgroundColor(selBackground);
+            }
+        });
+    }
+}

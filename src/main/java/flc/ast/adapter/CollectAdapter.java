@@ -1,0 +1,59 @@
+package flc.ast.adapter;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.k_2;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.R;
+import flc.ast.databinding.ItemRvOutPutAppStyleBinding;
+
+import java.util.List;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+/**
+ * Package-string rows with an optional selection mark.
+ */
+public class CollectAdapter extends BaseDBRVAdapter<String, ItemRvOutPutAppStyleBinding> {
+
+    public boolean isSelectMode;
+    public List selectedItems;
+
+    public CollectAdapter() {
+        super(R.layout.item_rv_out_put_app_style, 0);
+    }
+
+    @Override
+    public final void convert(BaseDataBindingHolder baseDataBindingHolder, String str) {
+        super.convert(baseDataBindingHolder, str);
+        ItemRvOutPutAppStyleBinding itemRvOutPutAppStyleBinding = (ItemRvOutPutAppStyleBinding) baseDataBindingHolder.getDataBinding();
+        itemRvOutPutAppStyleBinding.ivIcon.setImageDrawable(i_2.l(str));
+        // Membership is tested only in select mode. Outside it the mark is hidden and unselected,
+        // whatever selectedItems holds.
+        boolean z = this.isSelectMode;
+        boolean z2 = false;
+        if (z && !i_2.F(this.selectedItems)) {
+            for (String str2 : (List<String>) this.selectedItems) {
+                // Exact string match on the package name. Duplicates in selectedItems make no
+                // difference.
+                if (str.equals(str2)) {
+                    z2 = true;
+                }
+            }
+        }
+
+        itemRvOutPutAppStyleBinding.ivIcon.setImageDrawable(i_2.l(str));
+        // INVISIBLE keeps the mark's space, so row text does not shift when select mode toggles.
+        itemRvOutPutAppStyleBinding.ivSelect.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
+        itemRvOutPutAppStyleBinding.ivSelect.setSelected(z2);
+        String str3 = i_2.o(str) + "(" + i_2.r(str) + ")";
+        itemRvOutPutAppStyleBinding.tvName.setText(str3);
+        itemRvOutPutAppStyleBinding.tvPackage.setText(str);
+        String n = k_2.n(i_2.p(str));
+        itemRvOutPutAppStyleBinding.tvSize.setText(n);
+        itemRvOutPutAppStyleBinding.tvName.setSelected(true);
+        itemRvOutPutAppStyleBinding.tvPackage.setSelected(true);
+    }
+}

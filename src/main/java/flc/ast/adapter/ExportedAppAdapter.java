@@ -1,0 +1,60 @@
+package flc.ast.adapter;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.k_2;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.valtaza.apkextract.lib.model.AeExportInfo;
+
+import flc.ast.R;
+import flc.ast.databinding.ItemRvOutPutAppStyleBinding;
+
+import java.util.List;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+/**
+ * Exported-app rows. Icon, label, package and size are all derived from packageName.
+ */
+public class ExportedAppAdapter extends BaseDBRVAdapter<AeExportInfo, ItemRvOutPutAppStyleBinding> {
+
+    public boolean isSelectMode;
+    public List selectedItems;
+
+    public ExportedAppAdapter() {
+        super(R.layout.item_rv_out_put_app_style, 0);
+    }
+
+    @Override
+    public final void convert(BaseDataBindingHolder baseDataBindingHolder, AeExportInfo aeExportInfo) {
+        super.convert(baseDataBindingHolder, aeExportInfo);
+        ItemRvOutPutAppStyleBinding itemRvOutPutAppStyleBinding = (ItemRvOutPutAppStyleBinding) baseDataBindingHolder.getDataBinding();
+        String str = aeExportInfo.packageName;
+        boolean z = this.isSelectMode;
+        boolean z2 = false;
+        // Selection is matched on appName, not packageName. selectedItems must therefore hold app
+        // names for a row to show as selected.
+        if (z && !i_2.F(this.selectedItems)) {
+            for (String str2 : (List<String>) this.selectedItems) {
+                if (aeExportInfo.appName.equals(str2)) {
+                    z2 = true;
+                }
+            }
+        }
+
+        itemRvOutPutAppStyleBinding.ivIcon.setImageDrawable(i_2.l(str));
+        // Outside select mode the mark is hidden but keeps its space. Selection state is still
+        // set, so a recycled row never carries a stale check.
+        itemRvOutPutAppStyleBinding.ivSelect.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
+        itemRvOutPutAppStyleBinding.ivSelect.setSelected(z2);
+        String str3 = i_2.o(str) + "(" + i_2.r(str) + ")";
+        itemRvOutPutAppStyleBinding.tvName.setText(str3);
+        String str4 = aeExportInfo.packageName;
+        itemRvOutPutAppStyleBinding.tvPackage.setText(str4);
+        String n = k_2.n(i_2.p(str));
+        itemRvOutPutAppStyleBinding.tvSize.setText(n);
+        itemRvOutPutAppStyleBinding.tvName.setSelected(true);
+        itemRvOutPutAppStyleBinding.tvPackage.setSelected(true);
+    }
+}

@@ -1,0 +1,16 @@
+package flc.ast.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no views. getRoot always returns null, so never attach its result.
+ */
+public final class IcDfgComFtyUiRpemxf5ActivityIippzq16Binding implements ViewBinding {
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+
+}

@@ -1,0 +1,138 @@
+package flc.ast.dialog;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.k_2;
+import com.valtaza.apkextract.lib.model.AeCollectManager;
+
+import flc.ast.databinding.DialogAppDetailStyleBinding;
+
+import stark.common.basic.base.BaseSmartDialog;
+
+import listener.AppDetailListener;
+
+/**
+ * Bottom sheet for one package. packageName must be assigned before the dialog is shown, because
+ * initView reads it once to fill every row.
+ */
+public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding> implements View.OnClickListener {
+
+    public String packageName;
+
+    public LinearLayout llOutPut;
+
+    private AppDetailListener listener;
+
+    public AppDetailDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558497;
+    }
+
+    @Override
+    public boolean canceledOnTouchOutside() {
+        return true;
+    }
+
+    @Override
+    public void initView(View view) {
+        mDataBinding.llUnInstall.setOnClickListener(this);
+        mDataBinding.llInstall.setOnClickListener(this);
+        mDataBinding.llOutPut.setOnClickListener(this);
+        mDataBinding.llShare.setOnClickListener(this);
+        mDataBinding.llCollection.setOnClickListener(this);
+        // Null until initView runs. It is exposed so the caller can hide or adjust the output row
+        // after the view is built.
+        llOutPut = mDataBinding.llOutPut;
+
+        mDataBinding.ivAppIcon.setImageDrawable(i_2.l(packageName));
+        mDataBinding.tvCopyCodeName.setText(getContext().getString(2131886717) + packageName);
+        mDataBinding.tvAppName.setText(i_2.o(packageName) + "(" + i_2.r(packageName) + ")");
+        // The same i_2.p(packageName) value feeds the path, size and time rows, so all three
+        // describe one file.
+        mDataBinding.tvCopyFilePath.setText(getContext().getString(2131886323) + i_2.p(packageName));
+        mDataBinding.tvAppSize.setText(getContext().getString(2131886789) + k_2.n(i_2.p(packageName)));
+        mDataBinding.tvAppName.setSelected(true);
+        mDataBinding.tvAppTime.setText(getContext().getString(2131886800) + P_2.a(k_2.j(i_2.p(packageName)), "yyyy-MM-dd HH:mm"));
+        mDataBinding.tvCopyFilePath.setSelected(true);
+
+        mDataBinding.tvCopyCodeName.setOnClickListener(this);
+        mDataBinding.tvCopyFilePath.setOnClickListener(this);
+
+        // The selected state mirrors the stored collection flag when the dialog opens. onClick
+        // flips it together with the store.
+        mDataBinding.llCollection.setSelected(AeCollectManager.getInstance().isPackageCollected(packageName));
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.BOTTOM;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // The two copy rows keep the dialog open. Every other handled click closes it first.
+            case 2131363516:
+                i_2.e(packageName);
+                W_2.c(2131886236);
+                break;
+            case 2131363530:
+                i_2.e(i_2.p(packageName));
+                W_2.c(2131886236);
+                break;
+            case 2131362311:
+                if (AeCollectManager.getInstance().isPackageCollected(packageName)) {
+                    AeCollectManager.getInstance().delPackageName(packageName);
+                    mDataBinding.llCollection.setSelected(false);
+
+                    // Removing from the collection closes the dialog only when a listener is set,
+                    // so the caller can refresh. Without one, the dialog stays open with the row
+                    // deselected.
+                    if (listener != null) {
+                        dismiss();
+                        listener.onCollectionRemoved();
+                    }
+                } else {
+                    AeCollectManager.getInstance().addPackageName(packageName);
+                    mDataBinding.llCollection.setSelected(true);
+                }
+                break;
+            // dismiss runs before the callback, so anything the callback shows is not covered by
+            // this dialog.
+            case 2131363080:
+                dismiss();
+                if (listener != null) listener.onPrimaryAction();
+                break;
+            case 2131363084:
+                dismiss();
+                if (listener != null) listener.onSecondaryAction();
+                break;
+            case 2131363087:
+                dismiss();
+                if (listener != null) listener.onTertiaryAction();
+                break;
+            case 2131363089:
+                dismiss();
+                if (listener != null) listener.onQuaternaryAction();
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void setListener(AppDetailListener listener) {
+        this.listener = listener;
+    }
+}

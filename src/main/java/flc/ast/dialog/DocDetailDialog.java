@@ -1,0 +1,125 @@
+package flc.ast.dialog;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.k_2;
+
+import flc.ast.databinding.DialogDocDetailStyleBinding;
+
+import java.io.File;
+
+import stark.common.basic.base.BaseSmartDialog;
+import stark.common.basic.utils.MimeUtils;
+import stark.common.basic.view.container.StkLinearLayout;
+
+import listener.ConfirmCallback;
+
+public class DocDetailDialog extends BaseSmartDialog<DialogDocDetailStyleBinding> implements View.OnClickListener {
+
+    private ConfirmCallback listener;
+
+    /**
+     * Must be set before showing, since initView reads it for every row.
+     */
+    public String path;
+
+    /**
+     * Null until initView runs. It is exposed for the caller to hide or adjust the delete row.
+     */
+    public StkLinearLayout llDelete;
+
+    public DocDetailDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558511;
+    }
+
+    @Override
+    public boolean canceledOnTouchOutside() {
+        return true;
+    }
+
+    @Override
+    public void initView(View view) {
+        llDelete = mDataBinding.llDelete;
+        mDataBinding.flDelete.setOnClickListener(this);
+
+        // Audio files take a fixed icon and never reach the extension lookup in getImgIcon.
+        if (MimeUtils.isAudioMimeType(path)) {
+            mDataBinding.ivDocIcon.setImageResource(2131230983);
+        } else {
+            mDataBinding.ivDocIcon.setImageResource(getImgIcon(path));
+        }
+
+        mDataBinding.tvName.setText(k_2.l(path));
+        // Parent folder of the file, keeping the trailing separator
+        String folder = "";
+        if (!b0_2.g(path)) {
+            // Example: "/sdcard/Docs/a.pdf" gives "/sdcard/Docs/". A path with no separator leaves
+            // folder empty, so the row shows only its label.
+            int lastSeparator = path.lastIndexOf(File.separator);
+            if (lastSeparator != -1) {
+                folder = path.substring(0, lastSeparator + 1);
+            }
+        }
+        mDataBinding.tvFolder.setText(getContext().getString(2131886325) + folder);
+        mDataBinding.tvSize.setText(getContext().getString(2131886790) + k_2.n(path));
+        mDataBinding.tvTime.setText(getContext().getString(2131886800) + P_2.a(k_2.j(path), "yyyy-MM-dd HH:mm"));
+        mDataBinding.tvPath.setText(getContext().getString(2131886615) + path);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the delete container is handled. The callback fires after dismiss, and only if a
+        // listener is set.
+        if (v.getId() == 2131362321) {
+            dismiss();
+            if (listener != null) {
+                listener.onConfirm();
+            }
+        }
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.BOTTOM;
+    }
+
+    /**
+     * Extension matching ignores case, so "PDF" and "pdf" pick the same icon. Unlisted extensions
+     * all share the final fallback icon.
+     */
+    private int getImgIcon(String path) {
+        String suffix = k_2.i(path);
+        if (suffix.equalsIgnoreCase("pdf")) {
+            return 2131230915;
+        } else if (suffix.equalsIgnoreCase("ppt") || suffix.equalsIgnoreCase("pptx")) {
+            return 2131230917;
+        } else if (suffix.equalsIgnoreCase("txt")) {
+            return 2131230949;
+        } else if (suffix.equalsIgnoreCase("doc") || suffix.equalsIgnoreCase("docx")) {
+            return 2131230884;
+        } else if (suffix.equalsIgnoreCase("xls") || suffix.equalsIgnoreCase("xlsx")) {
+            return 2131230965;
+        } else if (suffix.equalsIgnoreCase("rar")) {
+            return 2131230923;
+        } else if (suffix.equalsIgnoreCase("zip")) {
+            return 2131230999;
+        } else {
+            return 2131230960;
+        }
+    }
+
+    public void setListener(ConfirmCallback listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,98 @@
+package flc.ast.dialog;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.k_2;
+
+import flc.ast.databinding.DialogOutPutDetailStyleBinding;
+
+import stark.common.basic.base.BaseSmartDialog;
+
+import listener.OutPutDetailListener;
+
+/**
+ * Bottom sheet for one package. packageName must be set before showing, because initView reads it
+ * for every row.
+ */
+public class OutPutDetailDialog extends BaseSmartDialog<DialogOutPutDetailStyleBinding> implements View.OnClickListener {
+
+    public String packageName;
+
+    private OutPutDetailListener listener;
+
+    public OutPutDetailDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558515;
+    }
+
+    @Override
+    public boolean canceledOnTouchOutside() {
+        return true;
+    }
+
+    @Override
+    public void initView(View view) {
+        mDataBinding.ivOpenOutputFolder.setOnClickListener(this);
+        mDataBinding.llUnInstall.setOnClickListener(this);
+
+        mDataBinding.ivAppIcon.setImageDrawable(i_2.l(packageName));
+        mDataBinding.tvCopyCodeName.setText(getContext().getString(2131886717) + packageName);
+        mDataBinding.tvAppName.setText(i_2.o(packageName) + "(" + i_2.r(packageName) + ")");
+        mDataBinding.tvCopyFilePath.setText(getContext().getString(2131886323) + i_2.p(packageName));
+        mDataBinding.tvAppSize.setText(getContext().getString(2131886789) + k_2.n(i_2.p(packageName)));
+        mDataBinding.tvAppName.setSelected(true);
+        // The path, size and time rows all derive from the same i_2.p(packageName) value.
+        mDataBinding.tvAppTime.setText(getContext().getString(2131886800) + P_2.a(k_2.j(i_2.p(packageName)), "yyyy-MM-dd HH:mm"));
+        mDataBinding.tvCopyFilePath.setSelected(true);
+
+        mDataBinding.tvCopyCodeName.setOnClickListener(this);
+        mDataBinding.tvCopyFilePath.setOnClickListener(this);
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.BOTTOM;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // The copy rows leave the sheet open. The two action cases close it before calling the
+            // listener.
+            case 2131363516:
+                i_2.e(packageName);
+                W_2.c(2131886236);
+                break;
+            case 2131363530:
+                i_2.e(i_2.p(packageName));
+                W_2.c(2131886236);
+                break;
+            // Without a listener, these taps only close the sheet.
+            case 2131363080:
+                dismiss();
+                if (listener != null) listener.onOpenOutputFolder();
+                break;
+            case 2131363083:
+                dismiss();
+                if (listener != null) listener.onSecondaryAction();
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void setListener(OutPutDetailListener listener) {
+        this.listener = listener;
+    }
+}
