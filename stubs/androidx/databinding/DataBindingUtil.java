@@ -29,8 +29,8 @@ public class DataBindingUtil {
     /**
      * Builds a binding of type over root. An abstract binding is built through its Impl. A class
      * with a (DataBindingComponent, View) constructor finds its own views; otherwise the views are
-     * looked up by the Impl's sViewsWithIds and handed to its constructor in slot order, each to
-     * the next argument its type fits.
+     * looked up by the Impl's sViewsWithIds, and each argument of its constructor, in order, takes
+     * the first view in slot order that its type fits and no earlier argument took.
      */
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T bind(View root, Class<T> type) {
@@ -52,16 +52,18 @@ public class DataBindingUtil {
             Class<?>[] params = constructor.getParameterTypes();
             Object[] args = new Object[params.length];
             args[1] = root;
-            int slot = 1;
+            boolean[] taken = new boolean[views.length];
             for (int i = 2; i < params.length; i++) {
-                while (slot < views.length && !params[i].isInstance(views[slot])) {
+                int slot = 1;
+                while (slot < views.length && (taken[slot] || !params[i].isInstance(views[slot]))) {
                     slot++;
                 }
                 if (slot == views.length) {
                     throw new IllegalStateException(impl.getSimpleName() + ": the layout has no "
                             + params[i].getSimpleName() + " for argument " + (i - 1));
                 }
-                args[i] = views[slot++];
+                taken[slot] = true;
+                args[i] = views[slot];
             }
             return (T) constructor.newInstance(args);
         } catch (ReflectiveOperationException e) {
