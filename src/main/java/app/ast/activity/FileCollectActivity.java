@@ -382,7 +382,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
                 if (!i_2.F(mCollectAdapter.getData())) {
                     clickEdit();
                 } else {
-                    ToastUtils.c(2131886703);
+                    ToastUtils.showShort(2131886703);
                 }
             } else if (id == 2131362321) {
                 // The confirm dialog appears only when i_2.F is false for the selection.
@@ -395,7 +395,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
                         new ActivityActionDispatcher(this, 4)
                     ).show();
                 } else {
-                    ToastUtils.c(2131886730);
+                    ToastUtils.showShort(2131886730);
                 }
             } else {
                 // Ids not handled here fall through to BaseAc.

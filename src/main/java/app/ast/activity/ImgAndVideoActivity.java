@@ -179,7 +179,6 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding>
             List<String> list = this.listPath;
             // Null and zero-length lists both mean nothing is selected.
             if (list == null || list.size() == 0) {
-                ToastUtils toastMaker = ToastUtils.e;
                 String string;
                 try {
                     // If the string resource is missing, the toast falls back to the resource id
@@ -189,7 +188,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding>
                     e.printStackTrace();
                     string = String.valueOf(2131886732);
                 }
-                ToastUtils.b(string, 1, ToastUtils.e);
+                ToastUtils.showLong(string);
             } else {
                 showDeleteDialog();
             }

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import a3.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -93,7 +93,7 @@ public class ApplyActivity extends BaseAc<ActivityApplyBinding> {
                 // selPath is set only by a tap in edit mode, so an empty value means no app has
                 // been picked yet.
                 if (selPath.isEmpty()) {
-                    ToastUtils.c(getString(R.string.please_select_app));
+                    ToastUtils.showShort(getString(R.string.please_select_app));
                     return;
                 }
                 shareApply(selPath);
@@ -102,7 +102,7 @@ public class ApplyActivity extends BaseAc<ActivityApplyBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Taps outside edit mode are ignored. Only the old and new rows are refreshed, which keeps
         // exactly one item selected.
         if (isEdit) {

@@ -19,7 +19,7 @@ import n1.ClipListener;
 
 import p7.AudioServiceHolder;
 
-import r1.TimeUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 import s7.AudioExtractCallback;
 
@@ -103,7 +103,7 @@ public class AudioExtractActivity extends BaseAc<AudioExtractBinding> implements
             @Override
             public void onError(String hint) {
                 dismissDialog();
-                ToastUtils.c(hint);
+                ToastUtils.showShort(hint);
             }
 
             @Override
@@ -140,10 +140,8 @@ public class AudioExtractActivity extends BaseAc<AudioExtractBinding> implements
                     dismissDialog();
                     // centered toast without offset
                     ToastUtils toastUtils = new ToastUtils();
-                    toastUtils.a = 17;
-                    toastUtils.b = 0;
-                    toastUtils.c = 0;
-                    ToastUtils.a(hint, 0, toastUtils);
+                    toastUtils.setGravity(17, 0, 0);
+                    toastUtils.show(hint);
                 }
 
                 @Override
@@ -152,7 +150,7 @@ public class AudioExtractActivity extends BaseAc<AudioExtractBinding> implements
                 }
             });
         } else {
-            ToastUtils.b(R.string.crop_audio_hint);
+            ToastUtils.showShort(R.string.crop_audio_hint);
         }
     }
 
@@ -175,7 +173,7 @@ public class AudioExtractActivity extends BaseAc<AudioExtractBinding> implements
         // Repeated in onResume so the player goes back to the start whenever the screen returns.
         mDataBinding.videoView.seekTo(1);
         mDataBinding.timeText.setText(new StringBuilder("00:00/")
-            .append(TimeUtil.formatTime(MediaUtil.getDuration(sVideoPath), "mm:ss"))
+            .append(TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss"))
             .toString());
         mDataBinding.playButton.setOnClickListener(this);
         mDataBinding.startButton.setOnClickListener(this);
@@ -221,8 +219,8 @@ public class AudioExtractActivity extends BaseAc<AudioExtractBinding> implements
         @Override
         public void run() {
             if (mDataBinding.videoView.isPlaying()) {
-                String videoHadPlayTime = TimeUtil.formatTime(mDataBinding.videoView.getCurrentPosition(), getString(R.string.duration_style));
-                String duration = TimeUtil.formatTime(MediaUtil.getDuration(sVideoPath), getString(R.string.duration_style));
+                String videoHadPlayTime = TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), getString(R.string.duration_style));
+                String duration = TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), getString(R.string.duration_style));
                 mDataBinding.timeText.setText(videoHadPlayTime + "/" + duration);
             }
             mHandler.postDelayed(this, 500);

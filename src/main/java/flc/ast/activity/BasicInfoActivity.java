@@ -20,7 +20,7 @@ import stark.common.basic.device.DeviceInfoUtil;
 import stark.common.basic.device.StorageUtil;
 import stark.common.basic.event.EventStatProxy;
 
-import y1.SizeFormatUtil;
+import com.blankj.utilcode.util.ConvertUtils;
 
 public class BasicInfoActivity extends BaseAc<ActivityBasicInfoBinding> {
 
@@ -47,11 +47,11 @@ public class BasicInfoActivity extends BaseAc<ActivityBasicInfoBinding> {
         //已使用内存
         long usedBytes = externalMemory.getTotalBytes() - externalMemory.getAvailableBytes();
         //内存总量
-        mDataBinding.t.setText(SizeFormatUtil.formatSize(externalMemory.getTotalBytes()));
+        mDataBinding.t.setText(ConvertUtils.byte2FitMemorySize(externalMemory.getTotalBytes()));
         //剩余内存
-        mDataBinding.k.setText(SizeFormatUtil.formatSize(externalMemory.getAvailableBytes()));
+        mDataBinding.k.setText(ConvertUtils.byte2FitMemorySize(externalMemory.getAvailableBytes()));
         //已使用内存
-        mDataBinding.l.setText(SizeFormatUtil.formatSize(usedBytes, 1));
+        mDataBinding.l.setText(ConvertUtils.byte2FitMemorySize(usedBytes, 1));
         //ROM版本
         mDataBinding.m.setText(RomUtils.getRomInfo().getVersion());
         //系统版本号

@@ -11,14 +11,14 @@ import p8.MagnifyingBinding;
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
-import t6.SizeSelector;
-import t6.SizeSelectors;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import u5.RangeChangeListener;
 import u5.RangeSlider;
 
-import z5.AudioMode;
-import z5.CaptureMode;
+import com.otaliastudios.cameraview.controls.Audio;
+import com.otaliastudios.cameraview.controls.Mode;
 
 /**
  * Camera magnifier screen. The camera view and the zoom slider are set up only after the camera
@@ -83,8 +83,8 @@ public class MagnifyingActivity extends BaseAc<MagnifyingBinding> {
     }
 
     private void initCameraView() {
-        mDataBinding.a.setMode(CaptureMode.PICTURE);
-        mDataBinding.a.setAudio(AudioMode.OFF);
+        mDataBinding.a.setMode(Mode.PICTURE);
+        mDataBinding.a.setAudio(Audio.OFF);
         // Ties the camera view to this activity's lifecycle.
         mDataBinding.a.setLifecycleOwner(this);
         int screenWidth = DensityUtil.getWith(mContext);
@@ -92,7 +92,7 @@ public class MagnifyingActivity extends BaseAc<MagnifyingBinding> {
         // pixels.
         SizeSelector maxAreaSelector = SizeSelectors.maxArea(DensityUtil.getHeight(mContext) * screenWidth);
         // only picture sizes as wide as the screen
-        SizeSelector widthSelector = SizeSelectors.withFilter(size -> size.width == screenWidth);
+        SizeSelector widthSelector = SizeSelectors.withFilter(size -> size.getWidth() == screenWidth);
         // A picture size is chosen only if it passes both the area cap and the width filter.
         mDataBinding.a.setPictureSize(SizeSelectors.and(maxAreaSelector, widthSelector));
     }

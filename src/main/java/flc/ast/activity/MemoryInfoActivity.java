@@ -15,7 +15,7 @@ import p8.MemoryInfoBinding;
 import stark.common.basic.device.StorageUtil;
 import stark.common.basic.event.EventStatProxy;
 
-import y1.FormatUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 public class MemoryInfoActivity extends BaseAc<MemoryInfoBinding> {
 
@@ -82,7 +82,7 @@ public class MemoryInfoActivity extends BaseAc<MemoryInfoBinding> {
         statFs.getTotalBytes();
         statFs.getAvailableBytes();
 
-        String totalSize = FormatUtils.formatByteSize(statFs.getTotalBytes(), 1);
+        String totalSize = ConvertUtils.byte2FitMemorySize(statFs.getTotalBytes(), 1);
 
         mDataBinding.c.setText(totalSize);
     }

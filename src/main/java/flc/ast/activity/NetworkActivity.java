@@ -52,8 +52,8 @@ public class NetworkActivity extends BaseAc<NetworkBinding> {
         mDataBinding.g.setText(getNetOperator(mContext));
         setAideInfo3Data();
         // True asks for the IPv4 address and false for the IPv6 address.
-        mDataBinding.e.setText(NetworkUtils.getIpAddress(true));
-        mDataBinding.d.setText(NetworkUtils.getIpAddress(false));
+        mDataBinding.e.setText(NetworkUtils.getIPAddress(true));
+        mDataBinding.d.setText(NetworkUtils.getIPAddress(false));
 
         // This stays empty if no interface has a broadcast address, or if listing the interfaces
         // throws. The view then shows empty text.
@@ -130,9 +130,9 @@ public class NetworkActivity extends BaseAc<NetworkBinding> {
      * Wi-Fi is checked before mobile. Any mobile network that is neither 5G nor 4G is labelled 2G.
      */
     private void setAideInfo3Data() {
-        if (NetworkUtils.isWifi()) {
+        if (NetworkUtils.isWifiConnected()) {
             mDataBinding.f.setText("Wi-Fi");
-        } else if (NetworkUtils.isMobile()) {
+        } else if (NetworkUtils.isMobileData()) {
             if (NetworkUtils.is5G()) {
                 mDataBinding.f.setText("5G");
             } else if (NetworkUtils.is4G()) {

@@ -10,7 +10,7 @@ import dfg.com.fty.R;
 
 import flc.ast.BaseAc;
 
-import i5.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import p8.RevealInfoBinding;
 
 import stark.common.basic.event.EventStatProxy;
 
-import y1.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class RevealInfoActivity extends BaseAc<RevealInfoBinding> {
 

@@ -45,7 +45,7 @@ public class ScoreActivity extends BaseAc<k0_2> {
             case R.id.tvStartScore:
                 // The text is not trimmed, so a name of only spaces counts as filled in.
                 if (((k0_2) this.mDataBinding).a.getText().toString().isEmpty() || ((k0_2) this.mDataBinding).b.getText().toString().isEmpty()) {
-                    ToastUtils.c(getString(R.string.please_input_team));
+                    ToastUtils.showShort(getString(R.string.please_input_team));
                     return;
                 }
                 target = SaveScoreActivity.class;

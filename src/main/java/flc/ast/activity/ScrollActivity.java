@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import dfg.com.fty.R;
 
@@ -261,7 +263,7 @@ public class ScrollActivity extends BaseAc<m0_2> {
         switch (view.getId()) {
             case R.id.tvSend:
                 if (((m0_2) mDataBinding).a.getText().toString().isEmpty()) {
-                    ToastUtils.c(getString(R.string.please_input_text));
+                    ToastUtils.showShort(getString(R.string.please_input_text));
                     return;
                 }
                 // addDanmaku reads the field, so it must run before the text is cleared.
@@ -366,9 +368,9 @@ public class ScrollActivity extends BaseAc<m0_2> {
         backgroundAdapter = new n8.b_2();
         backgroundAdapter.setList(listBackground);
         rvBackgroundList.setAdapter(backgroundAdapter);
-        speedAdapter.setOnItemClickListener(new d3.d_2() {
+        speedAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull a3.g_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Clears the old selection before setting the new one. Clicking the selected row
                 // leaves it selected.
                 speedAdapter.getItem(oldPosition).c = false;
@@ -384,9 +386,9 @@ public class ScrollActivity extends BaseAc<m0_2> {
                 
             }
         });
-        colorAdapter.setOnItemClickListener(new d3.d_2() {
+        colorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull a3.g_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 colorAdapter.getItem(oldPosition1).b = false;
                 colorAdapter.notifyItemChanged(oldPosition1);
                 
@@ -397,9 +399,9 @@ public class ScrollActivity extends BaseAc<m0_2> {
                 selColor = colorAdapter.getItem(position).a;
             }
         });
-        backgroundAdapter.setOnItemClickListener(new d3.d_2() {
+        backgroundAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull a3.g_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 backgroundAdapter.getItem(oldPosition2).b = false;
                 backgroundAdapter.notifyItemChanged(oldPosition2);
                 

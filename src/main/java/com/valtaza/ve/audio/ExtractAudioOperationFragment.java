@@ -17,15 +17,15 @@ import p7.AudioServiceHolder;
 
 import q7.AudioFormatAdapter;
 
-import r1.DensityUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
 import stark.common.basic.media.audio.AudioFormat;
 
-import t1.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import v7.FragmentVeExtractAudioOperationBinding;
 
-import w1.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class ExtractAudioOperationFragment extends BaseOperationFragment<FragmentVeExtractAudioOperationBinding> {
     private OnExtractListener mListener;
@@ -57,7 +57,7 @@ public class ExtractAudioOperationFragment extends BaseOperationFragment<Fragmen
                 // Bottom gap of 10dp for every row of the three-column grid except the row
                 // numbered itemCount / 3. With 7 items that row is 2, so positions 0 to 5 get the
                 // gap and position 6 gets none.
-                int spanWidth = DensityUtil.dp2px(10.0F);
+                int spanWidth = SizeUtils.dp2px(10.0F);
                 int childAdapterPosition = parent.getChildAdapterPosition(view);
                 int itemCount = parent.getAdapter().getItemCount();
                 int offset = (childAdapterPosition / 3 != itemCount / 3 ? spanWidth : 0);
