@@ -15,7 +15,7 @@ import java.util.List;
 
 import k8.AudioExtractBinding;
 
-import n1.ClipListener;
+import cliptrack.ClipVideoListener;
 
 import p7.AudioServiceHolder;
 
@@ -27,7 +27,7 @@ import stark.common.basic.media.audio.AudioFormat;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.MediaUtil;
 
-public class AudioExtractActivity extends BaseAc<AudioExtractBinding> implements ClipListener {
+public class AudioExtractActivity extends BaseAc<AudioExtractBinding> implements ClipVideoListener {
 
     /**
      * Must be set before this activity starts. initView reads it for playback, the track view and
@@ -185,7 +185,7 @@ public class AudioExtractActivity extends BaseAc<AudioExtractBinding> implements
         mDataBinding.clipTrackView.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
         mDataBinding.clipTrackView.setMode(TrackModel.ClipMode.CLIP);
         mDataBinding.clipTrackView.getClipVideoTrackView().setBorderColor(Color.parseColor("#1B86FF"));
-        mDataBinding.clipTrackView.a(sVideoPath, MediaUtil.getDuration(sVideoPath), true,
+        mDataBinding.clipTrackView.setClipVideoData(sVideoPath, MediaUtil.getDuration(sVideoPath), true,
             0L, MediaUtil.getDuration(sVideoPath), 1f);
         mDataBinding.clipTrackView.setClipVideoListener(this);
     }

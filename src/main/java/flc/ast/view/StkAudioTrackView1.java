@@ -19,8 +19,8 @@ import flc.ast.R;
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import widget.AudioTrackAlignment;
-import widget.AudioTrackBaseView;
+import com.banshengyanyu.bottomtrackviewlib.widget.AudioTrackAlignment;
+import com.banshengyanyu.bottomtrackviewlib.widget.AudioTrackBaseView;
 
 /**
  * Audio track view whose colours, handle bitmaps, scale text and wave bitmap can be set from XML
