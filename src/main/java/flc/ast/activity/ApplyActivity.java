@@ -162,6 +162,7 @@ public class ApplyActivity extends BaseAc<ActivityApplyBinding> {
         appAdapter.setEditMode(false);
         // Only oldPosition needs clearing, because no other item is ever marked selected.
         appAdapter.getItem(oldPosition).setSelected(false);
+        selPath = "";
         appAdapter.notifyDataSetChanged();
         mDataBinding.f.setText(R.string.edit);
         mDataBinding.d.setVisibility(View.GONE);

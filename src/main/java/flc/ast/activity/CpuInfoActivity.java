@@ -45,7 +45,7 @@ public class CpuInfoActivity extends BaseAc<ActivityCpuInfoBinding> {
         //  最小频率
         mDataBinding.h.setText(CPUUtil.getCPUFreq("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq"));
         //  当前频率
-        mDataBinding.f.setText(CPUUtil.getCPUFreq("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_cur_freq"));
+        mDataBinding.f.setText(CPUUtil.getCPUFreq("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq"));
     }
 
          /* 获取CPU型号*/
@@ -97,8 +97,7 @@ public class CpuInfoActivity extends BaseAc<ActivityCpuInfoBinding> {
             e.printStackTrace();
         } finally {
             try {
-                fr.close();
-                br.close();
+                if (br != null) br.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -108,14 +108,14 @@ public class NetworkActivity extends BaseAc<NetworkBinding> {
         TelephonyManager telephonyManager =
             (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String str = telephonyManager.getSimOperator();
-        // An empty operator code and any code not listed here both show as unknown. Two codes map
-        // to the same first label.
+        // An empty operator code and any code not listed here both show as unknown. Each label has
+        // several codes.
         if (str.length() > 0) {
-            if (str.equals("46000") || str.equals("46002")) {
+            if (str.matches("460(00|02|04|07|08)")) {
                 operator = getString(R.string.operator1);
-            } else if (str.equals("46003")) {
+            } else if (str.matches("460(03|05|11)")) {
                 operator = getString(R.string.operator2);
-            } else if (str.equals("46001")) {
+            } else if (str.matches("460(01|06|09)")) {
                 operator = getString(R.string.operator3);
             } else {
                 operator = getString(R.string.unknown);
@@ -127,7 +127,7 @@ public class NetworkActivity extends BaseAc<NetworkBinding> {
     }
 
     /**
-     * Wi-Fi is checked before mobile. Any mobile network that is neither 5G nor 4G is labelled 2G.
+     * Wi-Fi is checked before mobile. A mobile network that is neither 5G nor 4G is labelled 3G or 2G.
      */
     private void setAideInfo3Data() {
         if (NetworkUtils.isWifiConnected()) {
@@ -138,7 +138,7 @@ public class NetworkActivity extends BaseAc<NetworkBinding> {
             } else if (NetworkUtils.is4G()) {
                 mDataBinding.f.setText("4G");
             } else {
-                mDataBinding.f.setText("2G");
+                mDataBinding.f.setText(NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_3G ? "3G" : "2G");
             }
         } else {
             mDataBinding.f.setText(R.string.no_network);

@@ -71,7 +71,7 @@ public class RevealInfoActivity extends BaseAc<RevealInfoBinding> {
     }
 
     private String getScreenRatio() {
-        int screenRatio = ScreenUtils.getScreenWidth() / ScreenUtils.getScreenHeight();
+        double screenRatio = Math.round(100.0 * Math.max(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) / Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())) / 100.0;
         return "1:" + screenRatio;
     }
 }

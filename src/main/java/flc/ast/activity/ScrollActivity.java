@@ -252,7 +252,7 @@ public class ScrollActivity extends BaseAc<m0_2> {
         super.onResume();
         if (mDanmakuView != null) {
             h_2 handler = mDanmakuView.c;
-            if (handler != null && handler.e && handler.c) {
+            if (handler != null && handler.e && handler.c && isPlay) {
                 mDanmakuView.f();
             }
         }
