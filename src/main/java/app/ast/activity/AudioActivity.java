@@ -41,7 +41,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
         return activity.musicAdapter;
     }
 
-    public static void callCancelManager(AudioActivity activity) {
+    public static void cancelManagerFor(AudioActivity activity) {
         activity.cancelManager();
     }
 
@@ -49,15 +49,15 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
         activity.deleteFile();
     }
 
-    public static void callDeleteSingleFile(AudioActivity activity, int position) {
+    public static void deleteSingleFileFor(AudioActivity activity, int position) {
         activity.deleteSingleFile(position);
     }
 
-    public static void callGetData(AudioActivity activity) {
+    public static void getDataFor(AudioActivity activity) {
         activity.getData();
     }
 
-    public static void callShowDeleteDialogSing(AudioActivity activity, int position) {
+    public static void showDeleteDialogSingFor(AudioActivity activity, int position) {
         activity.showDeleteDialogSing(position);
     }
 

@@ -70,23 +70,23 @@ public class DocActivity extends BaseAc<ActivityDocBinding>
         return activity.listShow;
     }
 
-    public static void callCancelManager(DocActivity activity) {
+    public static void cancelSelection(DocActivity activity) {
         activity.cancelManager();
     }
 
-    public static void callDeleteSingleFile(DocActivity activity, int position) {
+    public static void deleteSingleFileAt(DocActivity activity, int position) {
         activity.deleteSingleFile(position);
     }
 
-    public static void callGetData(DocActivity activity) {
+    public static void reloadData(DocActivity activity) {
         activity.getData();
     }
 
-    public static String callGetType(DocActivity activity, String path) {
+    public static String getTypeOf(DocActivity activity, String path) {
         return activity.getType(path);
     }
 
-    public static void callShowDeleteDialog(DocActivity activity, int position) {
+    public static void showDeleteDialogAt(DocActivity activity, int position) {
         activity.showDeleteDialog(position);
     }
 
@@ -151,7 +151,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding>
     }
 
     private void getData(){
-        // Type strings handed to LoadDocumentsTask to pick which documents to load.
+        // Type strings handed to LoadDocsTask to pick which documents to load.
         ArrayList<String> filterList = new ArrayList<>();
         filterList.add("application/doc");
         filterList.add("application/docx");
@@ -166,7 +166,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding>
 
         // Cleared before the task starts, so each reload begins from an empty list.
         listShow.clear();
-        RxUtil.create(new LoadDocumentsTask(this, filterList));
+        RxUtil.create(new LoadDocsTask(this, filterList));
     }
 
     @Override
@@ -180,12 +180,12 @@ public class DocActivity extends BaseAc<ActivityDocBinding>
     private void deleteSingleFile(int position) {
         // The progress dialog is shown before the background delete starts.
         showDialog(getString(R.string.delete_text));
-        RxUtil.create(new DeleteSingleFileTask(this, position));
+        RxUtil.create(new DeleteSingleTask(this, position));
     }
 
     private void deleteFile() {
         showDialog(getString(R.string.delete_text));
-        RxUtil.create(new DeleteFilesTask(this));
+        RxUtil.create(new DeleteAllCallback(this));
     }
 
     @Override
@@ -311,13 +311,13 @@ public class DocActivity extends BaseAc<ActivityDocBinding>
     }
 
     /**
-     * Details dialog for one item. It shares DocDialogListener with the delete dialog, keyed by
+     * Details dialog for one item. It shares DocDialogCallback with the delete dialog, keyed by
      * position.
      */
     private void showDocInfoDialog(int position) {
         DocDetailDialog dialog = new DocDetailDialog(mContext);
         dialog.path = documentAdapter.getItem(position).path;
-        dialog.setListener(new DocDialogListener(this, position));
+        dialog.setListener(new DocDialogCallback(this, position));
         dialog.show();
     }
 
@@ -326,7 +326,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding>
         // The position goes to the listener, so confirming acts on that item only.
         DeleteDialog dialog = new DeleteDialog(mContext);
         dialog.hint = getString(R.string.delete_hint);
-        dialog.setListener(new DocDialogListener(this, position));
+        dialog.setListener(new DocDialogCallback(this, position));
         dialog.show();
     }
 

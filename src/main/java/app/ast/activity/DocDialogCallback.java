@@ -1,7 +1,7 @@
 package app.ast.activity;
 
-import callback.CancelCallback;
-import callback.ConfirmCallback;
+import dialog.CancelCallback;
+import dialog.ConfirmCallback;
 
 /**
  * One instance serves one list row. Both dialog outcomes pass the captured position back to
@@ -18,12 +18,12 @@ public final class DocDialogCallback implements ConfirmCallback, CancelCallback 
     }
 
     @Override
-    public void onConfirm() {
+    public void onDeleteConfirm() {
         DocActivity.deleteSingleFileAt(activity, position);
     }
 
     @Override
-    public void onCancel() {
+    public void onDeleteClick() {
         DocActivity.showDeleteDialogAt(activity, position);
     }
 }

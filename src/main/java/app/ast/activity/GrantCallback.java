@@ -1,11 +1,11 @@
 package app.ast.activity;
 
-import callback.ConfirmCallback;
+import dialog.CancelCallback;
 
 /**
  * Confirming deletes the activity's selected media.
  */
-public final class GrantCallback implements ConfirmCallback {
+public final class GrantCallback implements CancelCallback {
     public final ImgAndVideoActivity activity;
 
     public GrantCallback(ImgAndVideoActivity activity) {
@@ -13,7 +13,7 @@ public final class GrantCallback implements ConfirmCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onDeleteConfirm() {
         ImgAndVideoActivity.callDeleteFile(activity);
     }
 }

@@ -173,7 +173,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding>
             return;
         }
         int id = view.getId();
-        if (id == R.id.btnSure) {
+        if (id == R.id.tvCancel) {
             cancelManager();
         } else if (id == 2131363525) {
             List<String> list = this.listPath;

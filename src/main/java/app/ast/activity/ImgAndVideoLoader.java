@@ -21,7 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import media.MediaLoader;
+import loader.MediaFileLoader;
 
 import sort.ItemComparator;
 
@@ -66,7 +66,7 @@ public final class ImgAndVideoLoader implements RxUtil.Callback
         ImgAndVideoActivity activity = this.activity;
         // Passes 2 when the static isVideo is set and 1 otherwise, so the flag must be set before
         // this task runs.
-        ArrayList<SelectMediaEntity> mediaList = MediaLoader.loadMedia(activity.mContext, ImgAndVideoActivity.isVideo ? 2 : 1);
+        ArrayList<SelectMediaEntity> mediaList = MediaFileLoader.loadByType(activity.mContext, ImgAndVideoActivity.isVideo ? 2 : 1);
         for (SelectMediaEntity selectMediaEntity : mediaList) {
             arrayList.add(selectMediaEntity.getPath());
         }
@@ -83,7 +83,6 @@ public final class ImgAndVideoLoader implements RxUtil.Callback
         while (pathIterator.hasNext()) {
             String filePath = (String) pathIterator.next();
             long createTime = k_2.j(filePath);
-            O1.b formatHolder = P_2.a;
             String format = simpleDateFormat.format(new Date(createTime));
             if (!groupMap.containsKey(format)) {
                 groupMap.put(format, new ArrayList());

@@ -27,7 +27,7 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
      */
     private void deleteFile() {
         showDialog(getString(2131886248));
-        RxUtil.create(new DeletePicCallback(this));
+        RxUtil.create(new DeletePicTask(this));
     }
 
     public static void invokeDeleteFile(PicPreviewActivity activity) {
@@ -43,14 +43,14 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
 
     @Override
     public void initData() {
-        Glide.with(this).load(sPicPath).into(mDataBinding.b);
+        Glide.with(this).load(sPicPath).into(mDataBinding.imageSecondary);
     }
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.c);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        getStartEvent1(mDataBinding.layoutRoot);
+        mDataBinding.imagePrimary.setOnClickListener(this);
+        mDataBinding.titleText.setOnClickListener(this);
     }
 
     @Override

@@ -75,6 +75,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
         mVideoPlayer = ((ActivityVideoPreviewBinding) mDataBinding).videoPlayer;
         // Playback starts at once and loops. The player's back and fullscreen buttons are hidden,
         // so leaving goes through this screen's own views.
+        mVideoPlayer.setVideoAllCallBack(this);
         mVideoPlayer.setUp(sVideoPath, true, "");
         mVideoPlayer.startPlayLogic();
         mVideoPlayer.setLooping(true);

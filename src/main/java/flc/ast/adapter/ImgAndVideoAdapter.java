@@ -14,7 +14,7 @@ import bean.ImgVideoItem;
  */
 public class ImgAndVideoAdapter extends StkProviderMultiAdapter<ImgVideoItem> {
 
-    public boolean isSelectMode = false;
+    public boolean selectMode = false;
     public GrantCallback listener;
 
     public ImgAndVideoAdapter() {

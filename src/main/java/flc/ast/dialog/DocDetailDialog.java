@@ -18,7 +18,7 @@ import stark.common.basic.base.BaseSmartDialog;
 import stark.common.basic.utils.MimeUtils;
 import stark.common.basic.view.container.StkLinearLayout;
 
-import listener.ConfirmCallback;
+import dialog.ConfirmCallback;
 
 public class DocDetailDialog extends BaseSmartDialog<DialogDocDetailStyleBinding> implements View.OnClickListener {
 
@@ -84,7 +84,7 @@ public class DocDetailDialog extends BaseSmartDialog<DialogDocDetailStyleBinding
         if (v.getId() == 2131362321) {
             dismiss();
             if (listener != null) {
-                listener.onConfirm();
+                listener.onDeleteClick();
             }
         }
     }
