@@ -77,7 +77,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
         activity.suffixName = suffixName;
     }
 
-    public static void callClearFormat(AudioFormatActivity activity) {
+    public static void resetFormatColors(AudioFormatActivity activity) {
         activity.clearFormat();
     }
 

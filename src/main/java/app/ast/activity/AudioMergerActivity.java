@@ -165,7 +165,7 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
     }
 
     private void clickMerge() {
-        List<EpAudio> mergeList = new ArrayList<>();
+        ArrayList<EpAudio> mergeList = new ArrayList<>();
         for (String src : sMergeList) {
             mergeList.add(new EpAudio(src));
         }
