@@ -3,6 +3,7 @@ package app.ast.activity;
 import com.blankj.utilcode.util.W_2;
 
 import editor.MediaEditListener;
+import flc.ast.activity.AudioExtractActivity;
 import stark.common.basic.utils.MediaUtil;
 
 /**

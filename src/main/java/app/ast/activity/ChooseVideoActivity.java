@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
+import flc.ast.activity.AudioExtractActivity;
 import flc.ast.adapter.ChooseVideoAdapter;
 import flc.ast.databinding.ActivityChooseVideoBinding;
 
@@ -58,7 +59,7 @@ public class ChooseVideoActivity extends BaseAc<ActivityChooseVideoBinding>
     }
 
     private void getVideoData(){
-        RxUtil.create(new LoadVideoTask(this));
+        RxUtil.create(new ChooseVideoLoadCallback(this));
     }
 
     @Override
@@ -94,7 +95,7 @@ public class ChooseVideoActivity extends BaseAc<ActivityChooseVideoBinding>
                     onBackPressed();
                 }
                 break;
-            case R.id.backIv:
+            case R.id.btnReturn:
                 onBackPressed();
                 break;
             default:

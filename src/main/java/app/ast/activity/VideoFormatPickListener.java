@@ -17,20 +17,20 @@ public final class VideoFormatPickListener implements callback.FormatListener {
     public final void onFormatSelected(String str) {
         switch (type) {
             case 0:
-                activity.mDataBinding.i.setText(str);
+                activity.mDataBinding.tvFrameRate.setText(str);
                 VideoFormatActivity.setSelZl(activity, str);
                 return;
             case 1:
-                activity.mDataBinding.f.setText(str);
+                activity.mDataBinding.tvCodeRate.setText(str);
                 VideoFormatActivity.setSelMl(activity, str);
                 return;
             case 2:
-                activity.mDataBinding.j.setText(str);
+                activity.mDataBinding.tvResolution.setText(str);
                 VideoFormatActivity.setSelFbl(activity, str);
                 return;
             // Any type outside 0 to 2 falls through to binding h and setSelFormat.
             default:
-                activity.mDataBinding.h.setText(str);
+                activity.mDataBinding.tvFormat.setText(str);
                 VideoFormatActivity.setSelFormat(activity, str);
                 return;
         }

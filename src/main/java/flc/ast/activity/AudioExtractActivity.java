@@ -9,25 +9,27 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import dfg.com.fty.R;
 
+import app.ast.activity.AudioPreviewActivity;
+
 import flc.ast.BaseAc;
 
 import java.util.List;
 
-import k8.AudioExtractBinding;
+import flc.ast.databinding.ActivityAudioExtractBinding;
 
 import n1.ClipListener;
 
-import p7.AudioServiceHolder;
+import mediaedit.EditorHolder;
 
 import com.blankj.utilcode.util.TimeUtils;
 
-import s7.AudioExtractCallback;
+import editor.MediaEditListener;
 
 import stark.common.basic.media.audio.AudioFormat;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.MediaUtil;
 
-public class AudioExtractActivity extends BaseAc<AudioExtractBinding> implements ClipListener {
+public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> implements ClipListener {
 
     /**
      * Must be set before this activity starts. initView reads it for playback, the track view and
@@ -91,7 +93,7 @@ public class AudioExtractActivity extends BaseAc<AudioExtractBinding> implements
      */
     private void videoExtractAudio(String videoPath) {
         showDialog(getString(R.string.modify_text) + 0 + "%");
-        AudioServiceHolder.instance.extractAudio(videoPath, mSelAudioFormat, new AudioExtractCallback() {
+        EditorHolder.editor.extractAudio(videoPath, mSelAudioFormat, new MediaEditListener() {
             @Override
             public void onSuccess(String outFile) {
                 dismissDialog();
@@ -125,7 +127,7 @@ public class AudioExtractActivity extends BaseAc<AudioExtractBinding> implements
             showDialog(getString(R.string.modify_text) + 0 + "%");
             // This happens in two steps: trim to the chosen range, then extract audio from the
             // trimmed file.
-            AudioServiceHolder.instance.tailorVideo(sVideoPath, tailorStartTime, tailorEndTime, new AudioExtractCallback() {
+            EditorHolder.editor.clipVideo(sVideoPath, tailorStartTime, tailorEndTime, new MediaEditListener() {
                 @Override
                 public void onSuccess(String outFile) {
                     dismissDialog();
@@ -161,7 +163,7 @@ public class AudioExtractActivity extends BaseAc<AudioExtractBinding> implements
 
     @Override
     public void initView() {
-        List<AudioFormat> audioExportFormats = AudioServiceHolder.instance.getAudioExportFormats();
+        List<AudioFormat> audioExportFormats = EditorHolder.editor.getAudioExportFormats();
         // This screen offers no format choice, so the first export format is always used. The list
         // must not be empty.
         mSelAudioFormat = audioExportFormats.get(0);
@@ -232,7 +234,7 @@ public class AudioExtractActivity extends BaseAc<AudioExtractBinding> implements
         // Rapid repeat clicks are ignored entirely.
         if (!FastClickUtil.isFastClick()) {
             switch (v.getId()) {
-                case R.id.ivBig:
+                case R.id.ivVideoBig:
                     // mClickBig true means the controls are shown. Each click flips it.
                     if (mClickBig) {
                         mClickBig = false;
@@ -242,17 +244,17 @@ public class AudioExtractActivity extends BaseAc<AudioExtractBinding> implements
                         mDataBinding.controlsLayout.setVisibility(View.VISIBLE);
                     }
                     break;
-                case R.id.tvBack:
+                case R.id.ivBack:
                     onBackPressed();
                     break;
-                case R.id.ivPlay:
+                case R.id.ivPlayVideo:
                     if (mDataBinding.videoView.isPlaying()) {
                         stopTime();
                     } else {
                         startTime();
                     }
                     break;
-                case R.id.ivStart:
+                case R.id.ivStartSplit:
                     applyTailorVideo();
                     break;
                 default:
@@ -260,5 +262,30 @@ public class AudioExtractActivity extends BaseAc<AudioExtractBinding> implements
                     break;
             }
         }
+    }
+
+    /** Static access for app.ast.activity.MediaProgressUpdateTask (mode 0). */
+    public static Handler getHandler(AudioExtractActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static Runnable getProgressTask(AudioExtractActivity activity) {
+        return activity.mTaskUpdateTime;
+    }
+
+    /**
+     * Static access for app.ast.activity.AudioExtractCallback mode 0, the trim step's result: the
+     * range is reset to the whole trimmed file, whose audio is then extracted.
+     */
+    public static void resetPlayer(AudioExtractActivity activity) {
+        activity.tailorStartTime = 0;
+    }
+
+    public static void setDuration(AudioExtractActivity activity, long duration) {
+        activity.tailorEndTime = duration;
+    }
+
+    public static void setAudioPath(AudioExtractActivity activity, String path) {
+        activity.videoExtractAudio(path);
     }
 }

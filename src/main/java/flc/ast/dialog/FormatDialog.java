@@ -17,7 +17,7 @@ import stark.common.basic.base.BaseSmartDialog;
 
 import bean.FormatBean;
 
-import listener.FormatListener;
+import callback.FormatListener;
 
 /**
  * Picker whose title and rows depend on type. setType must be called before the dialog is shown,
@@ -61,9 +61,9 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> {
         mFormatAdapter.setOnItemClickListener((adapter, view1, position) -> {
             mCurrentPos = position;
             dismiss();
-            // Reports the tapped row's simpleName. Without a listener the tap only closes the
+            // Reports the tapped row's label. Without a listener the tap only closes the
             // dialog.
-            if (listener != null) listener.onFormatItemClick(mFormatAdapter.getItem(mCurrentPos).simpleName);
+            if (listener != null) listener.onFormatSelected(mFormatAdapter.getItem(mCurrentPos).format);
             adapter.notifyDataSetChanged();
         });
     }
