@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import dialog.CancelCallback;
 import editor.MediaEditListener;
 import stark.common.basic.utils.FileP2pUtil;
-import support.ExportDetailListener;
+import callback.ExportDetailListener;
 
 /**
  * One dispatcher serves several screens. The mode picks which cast and action each callback uses,
@@ -31,13 +31,13 @@ public final class ActivityActionDispatcher implements com.blankj.utilcode.util.
         // VideoPreviewActivity.
         switch (mode) {
             case 9:
-                PicPreviewActivity.callDeleteFile((PicPreviewActivity) owner);
+                PicPreviewActivity.invokeDeleteFile((PicPreviewActivity) owner);
                 break;
             case 3:
-                AudioActivity.deleteFileFor((AudioActivity) owner);
+                AudioActivity.callDeleteFile((AudioActivity) owner);
                 break;
             default:
-                VideoPreviewActivity.invokeDeleteFile((VideoPreviewActivity) owner);
+                VideoPreviewActivity.requestDeleteFile((VideoPreviewActivity) owner);
                 break;
         }
     }
@@ -81,13 +81,13 @@ public final class ActivityActionDispatcher implements com.blankj.utilcode.util.
                 com.blankj.utilcode.util.v_2 permissionRequest = new com.blankj.utilcode.util.v_2();
                 permissionRequest.a = permissions;
                 com.blankj.utilcode.util.v_2.j = permissionRequest;
-                // Mode 6 sends onGranted down its default path, the InstallAppActivity uninstall.
+                // Mode 6 sends onGranted down its default path, the FileCollectActivity uninstall.
                 permissionRequest.d = new ActivityActionDispatcher(this, 6);
                 permissionRequest.d();
                 break;
             }
             default: {
-                OutPutRecordActivity.callDeleteRecord((OutPutRecordActivity) owner);
+                OutPutRecordActivity.invokeDeleteRecord((OutPutRecordActivity) owner);
                 break;
             }
         }
@@ -124,19 +124,19 @@ public final class ActivityActionDispatcher implements com.blankj.utilcode.util.
     @Override
     public void onGranted() {
         // Mode 0 uninstalls from the APK list screen; every other mode uninstalls from
-        // InstallAppActivity.
+        // FileCollectActivity.
         switch (mode) {
             case 0: {
                 // the owner is the dispatcher that requested the permission
                 ExportDetailListener listener = (ExportDetailListener) ((ActivityActionDispatcher) this.owner).owner;
                 ApkFileListActivity activity = (ApkFileListActivity) listener.activity;
-                ApkFileListActivity.uninstallFor(activity, ApkFileListActivity.getAppAdapter(activity).getItem(listener.position));
+                ApkFileListActivity.callUninstallApp(activity, ApkFileListActivity.getAppAdapter(activity).getItem(listener.position));
                 break;
             }
             default: {
                 ExportDetailListener listener = (ExportDetailListener) ((ActivityActionDispatcher) this.owner).owner;
-                InstallAppActivity activity = (InstallAppActivity) listener.activity;
-                InstallAppActivity.uninstallPackage(activity, InstallAppActivity.getAppAdapter(activity).getItem(listener.position));
+                FileCollectActivity activity = (FileCollectActivity) listener.activity;
+                FileCollectActivity.callUninstallApp(activity, FileCollectActivity.getCollectAdapter(activity).getItem(listener.position));
                 break;
             }
         }

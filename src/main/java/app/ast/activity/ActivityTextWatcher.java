@@ -40,10 +40,10 @@ public final class ActivityTextWatcher implements TextWatcher {
                 // Mode 0 searches with any non-empty text. Clearing the field reloads the full APK
                 // list.
                 if (!TextUtils.isEmpty(editable.toString())) {
-                    ApkFileListActivity.searchFor((ApkFileListActivity) activity, editable.toString());
+                    ApkFileListActivity.callSearch((ApkFileListActivity) activity, editable.toString());
                     return;
                 } else {
-                    ApkFileListActivity.reloadApkList((ApkFileListActivity) activity);
+                    ApkFileListActivity.callGetApkListData((ApkFileListActivity) activity);
                     return;
                 }
             default:

@@ -22,10 +22,10 @@ public final class ApkItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ApkFileListActivity.onExportConfirmClick(activity, this.name, view);
+                ApkFileListActivity.callConfirmExport(activity, this.name, view);
                 return;
             default:
-                ApkFileListActivity.onExportCancelClick(activity, this.name, view);
+                ApkFileListActivity.callCancelExport(activity, this.name, view);
                 return;
         }
     }

@@ -16,6 +16,6 @@ public final class ApkPermissionGrantedCallback extends StkPermissionHelper.ACal
 
     @Override
     public final void onGranted() {
-        ApkFileListActivity.exportPackage(this.activity, this.packageName);
+        ApkFileListActivity.callExportAfterGetPermission(this.activity, this.packageName);
     }
 }

@@ -25,17 +25,17 @@ public final class DeleteExportRecordTask implements RxUtil.Callback {
         AeExportInfo exportInfo = (AeExportInfo) obj;
         if (exportInfo != null) {
             AeExporter.getInstance().delExport(exportInfo);
-            // Accept runs once for each emitted record, so the screen is told about every single
-            // deletion.
-            OutPutRecordActivity.accessOnRecordDeleted(this.activity);
+            // Accept runs once for each emitted record, so the screen leaves edit mode after every
+            // single deletion.
+            OutPutRecordActivity.invokeCancelEdit(this.activity);
         }
     }
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         OutPutRecordActivity activity = this.activity;
-        for (String packageName : (List<String>) OutPutRecordActivity.accessDataList(activity)) {
-            for (AeExportInfo exportInfo : OutPutRecordActivity.accessRecordAdapter(activity).getData()) {
+        for (String packageName : (List<String>) OutPutRecordActivity.getDataList(activity)) {
+            for (AeExportInfo exportInfo : OutPutRecordActivity.getExportedAppAdapter(activity).getData()) {
                 // Matching is by appName against the selected strings. Every record with that
                 // appName is emitted, not just the first.
                 if (packageName.equals(exportInfo.appName)) {

@@ -105,6 +105,11 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
         activity.lookAppDetail(pkg);
     }
 
+    public static void callUninstallApp(FileCollectActivity activity, String pkg)
+    {
+        activity.uninstallApp(pkg);
+    }
+
     @Override
     public int onCreate()
     {

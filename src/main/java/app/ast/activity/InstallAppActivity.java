@@ -246,6 +246,14 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
         activity.getApkListData();
     }
 
+    public static void startExportFromLeft(InstallAppActivity activity, String packageName, View view) {
+        activity.startExport(packageName);
+    }
+
+    public static void startExportFromRight(InstallAppActivity activity, String packageName, View view) {
+        activity.startExport(packageName);
+    }
+
     @Override
     public int onCreate() {
         return R.layout.activity_install_app;

@@ -95,7 +95,7 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
     private void showOutPutDetailDialog(int pos) {
         OutPutDetailDialog dialog = new OutPutDetailDialog(mContext);
         dialog.packageName = mExportedAppAdapter.getItem(pos).packageName;
-        dialog.setListener(new handlers.ExportDetailListener(
+        dialog.setListener(new callback.ExportDetailListener(
             pos, 9, this
         ));
         dialog.show();

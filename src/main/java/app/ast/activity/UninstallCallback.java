@@ -32,8 +32,8 @@ public final class UninstallCallback implements RxUtil.Callback
         // the package is removed from the list only once it is really gone
         if (TextUtils.isEmpty(i_2.p(pkg))) {
             InstallAppActivity activity = this.activity;
-            InstallAppActivity.getAppAdapter(activity).remove(pkg);
-            InstallAppActivity.getAppAdapter(activity).notifyDataSetChanged();
+            InstallAppActivity.accessAppAdapter(activity).remove(pkg);
+            InstallAppActivity.accessAppAdapter(activity).notifyDataSetChanged();
         }
     }
 

@@ -18,7 +18,7 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
  */
 public class CollectAdapter extends BaseDBRVAdapter<String, ItemRvOutPutAppStyleBinding> {
 
-    public boolean isSelectMode;
+    public boolean selectMode;
     public List selectedItems;
 
     public CollectAdapter() {
@@ -32,7 +32,7 @@ public class CollectAdapter extends BaseDBRVAdapter<String, ItemRvOutPutAppStyle
         itemRvOutPutAppStyleBinding.ivIcon.setImageDrawable(i_2.l(str));
         // Membership is tested only in select mode. Outside it the mark is hidden and unselected,
         // whatever selectedItems holds.
-        boolean z = this.isSelectMode;
+        boolean z = this.selectMode;
         boolean z2 = false;
         if (z && !i_2.F(this.selectedItems)) {
             for (String str2 : (List<String>) this.selectedItems) {

@@ -18,7 +18,7 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
  */
 public class InstallAppAdapter extends BaseDBRVAdapter<String, ItemRvOutPutAppStyleBinding> {
 
-    public boolean isSelectMode;
+    public boolean selectMode;
     public List selectedItems;
 
     public InstallAppAdapter() {
@@ -29,7 +29,7 @@ public class InstallAppAdapter extends BaseDBRVAdapter<String, ItemRvOutPutAppSt
     public final void convert(BaseDataBindingHolder baseDataBindingHolder, String str) {
         super.convert(baseDataBindingHolder, str);
         ItemRvOutPutAppStyleBinding itemRvOutPutAppStyleBinding = (ItemRvOutPutAppStyleBinding) baseDataBindingHolder.getDataBinding();
-        boolean z = this.isSelectMode;
+        boolean z = this.selectMode;
         boolean z2 = false;
         // Selection is checked only in select mode, by exact match against selectedItems.
         if (z && !i_2.F(this.selectedItems)) {

@@ -17,6 +17,7 @@ import flc.ast.databinding.DialogAppDetailStyleBinding;
 
 import stark.common.basic.base.BaseSmartDialog;
 
+import callback.ExportDetailListener;
 import listener.AppDetailListener;
 
 /**
@@ -134,5 +135,38 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
 
     public void setListener(AppDetailListener listener) {
         this.listener = listener;
+    }
+
+    /** Export, open and uninstall of the shown package, for a caller that takes its name. */
+    public interface OnClickListener {
+        void export(String packageName);
+
+        void open(String packageName);
+
+        void uninstall(String packageName);
+    }
+
+    /** Rows: export (primary), uninstall (secondary), open (tertiary), share (quaternary). */
+    public void setListener(OnClickListener l) {
+        setListener(new AppDetailListener() {
+            public void onCollectionRemoved() {
+            }
+
+            public void onPrimaryAction() {
+                l.export(packageName);
+            }
+
+            public void onSecondaryAction() {
+                l.uninstall(packageName);
+            }
+
+            public void onTertiaryAction() {
+                l.open(packageName);
+            }
+
+            public void onQuaternaryAction() {
+                ExportDetailListener.share(getContext(), packageName);
+            }
+        });
     }
 }
