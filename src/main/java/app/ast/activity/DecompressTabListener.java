@@ -22,15 +22,15 @@ public final class DecompressTabListener implements TabLayout.OnTabSelectedListe
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         DecompressDocActivity activity = this.activity;
-        // Styles the selected tab's own custom view, so every tab needs a custom view with a title
-        // and an iv_line child. Otherwise getCustomView or findViewById returns null and this
+        // Styles the selected tab's own custom view, so every tab needs a custom view with a tab_text
+        // and a tab_cover child. Otherwise getCustomView or findViewById returns null and this
         // throws.
         TabLayout.Tab tabAt = ((ActivityDecompressDocBinding) activity.mDataBinding).tabLayout.getTabAt(tab.getPosition());
         View customView = tabAt.getCustomView();
-        TextView textView = customView.findViewById(R.id.title);
+        TextView textView = customView.findViewById(R.id.tab_text);
         textView.setTextColor(Color.parseColor("#000000"));
         textView.setTextSize(18f);
-        ImageView ivLine = customView.findViewById(R.id.iv_line);
+        ImageView ivLine = customView.findViewById(R.id.tab_cover);
         // INVISIBLE rather than GONE in the unselected state keeps the underline's space, so tabs
         // don't shift when selection moves.
         ivLine.setVisibility(View.VISIBLE);
@@ -48,10 +48,10 @@ public final class DecompressTabListener implements TabLayout.OnTabSelectedListe
     public final void onTabUnselected(TabLayout.Tab tab) {
         TabLayout.Tab tabAt = ((ActivityDecompressDocBinding) activity.mDataBinding).tabLayout.getTabAt(tab.getPosition());
         View customView = tabAt.getCustomView();
-        TextView textView = customView.findViewById(R.id.title);
+        TextView textView = customView.findViewById(R.id.tab_text);
         textView.setTextColor(Color.parseColor("#B5B7BD"));
         textView.setTextSize(15f);
-        ImageView ivLine = customView.findViewById(R.id.iv_line);
+        ImageView ivLine = customView.findViewById(R.id.tab_cover);
         ivLine.setVisibility(View.INVISIBLE);
     }
 

@@ -35,8 +35,8 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.PermissionUtil;
 import stark.common.basic.utils.RxUtil;
 
-import entity.CompressItem;
-import entity.RecordItem;
+import bean.CompressItem;
+import bean.RecordItem;
 
 import compresscallback.CompressTask;
 import compresscallback.DeleteConfirmListener;
@@ -51,7 +51,7 @@ import launcher.AppLauncher;
  */
 public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Binding> {
     private static final String KEY_POSITION = "pos";
-    private CompressAdapter compressAdapter;
+    public CompressAdapter compressAdapter;
     /**
      * Read once in initData (mode 0 only). A non-empty value there preloads that file and starts
      * compressing it; an empty one leaves the list empty.
@@ -60,12 +60,12 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
     private List<CompressItem> listShow = new ArrayList<>();
     private boolean isCompCom = false;
     private List<RecordItem> listShowRecord = new ArrayList<>();
-    private ComRecordAdapter recordAdapter;
+    public ComRecordAdapter recordAdapter;
     /**
      * Reset to 0 before each compress. In onItemClickCallback the parameter of the same name
      * shadows this field and holds the adapter row.
      */
-    private int position = 0;
+    public int position = 0;
 
     /**
      * initData calls getArguments().getInt without a null check, so instances must come from here;
@@ -192,20 +192,20 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
         return ((new Random().nextInt(i)) % ((i - i2) + 1)) + i2;
     }
 
-    private void showRenameDialog(int i) {
+    public void showRenameDialog(int i) {
         RenameDialog renameDialog = new RenameDialog(mContext);
         renameDialog.setListener(new RenameConfirmListener(this, i));
         renameDialog.show();
     }
 
-    private void showDetailInfoDialog(int i) {
+    public void showDetailInfoDialog(int i) {
         DocDetailDialog docDetailDialog = new DocDetailDialog(mContext);
         docDetailDialog.path = recordAdapter.getItem(i).path;
         docDetailDialog.show();
         docDetailDialog.llDelete.setVisibility(View.GONE);
     }
 
-    private void showDeleteDialog(int i) {
+    public void showDeleteDialog(int i) {
         DeleteDialog deleteDialog = new DeleteDialog(mContext);
         deleteDialog.setListener(new DeleteConfirmListener(this, i));
         deleteDialog.show();
@@ -217,7 +217,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
         editDialog.show();
     }
 
-    private void deleteFile(int i) {
+    public void deleteFile(int i) {
         // The progress dialog is shown before the background delete starts with the row index.
         showDialog(getString(2131886248));
         RxUtil.create(new DeleteFileTask(this, i));

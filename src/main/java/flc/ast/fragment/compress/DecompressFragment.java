@@ -37,8 +37,8 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.PermissionUtil;
 import stark.common.basic.utils.RxUtil;
 
-import model.CompressItem;
-import model.RecordItem;
+import bean.CompressItem;
+import bean.RecordItem;
 
 import callback.DeleteFileTask2;
 import callback.DisCompressTask;
@@ -60,13 +60,13 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
     private List<CompressItem> listShow = new ArrayList<>();
     private List<RecordItem> listShowRecord = new ArrayList<>();
     public int FILE_SEL_ZIP = 2;
-    private CompressAdapter compressAdapter;
-    private ComRecordAdapter recordAdapter;
-    private int position = 0;
+    public CompressAdapter compressAdapter;
+    public ComRecordAdapter recordAdapter;
+    public int position = 0;
     private boolean isCompCom = false;
 
 
-    private void deleteFile(int position) {
+    public void deleteFile(int position) {
         showDialog(getString(R.string.deleting));
         RxUtil.create(new DeleteFileTask2(this, position));
     }
@@ -115,13 +115,13 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
 
     }
 
-    private void showDeleteDialog(int pos) {
+    public void showDeleteDialog(int pos) {
         DeleteDialog deleteDialog = new DeleteDialog(mContext);
         deleteDialog.setListener(new PositionActionListener(this, pos));
         deleteDialog.show();
     }
 
-    private void showDetailInfoDialog(int pos) {
+    public void showDetailInfoDialog(int pos) {
         DocDetailDialog docDetailDialog = new DocDetailDialog(mContext);
         // Reads recordAdapter, so this only works in record mode (pos != 0).
         docDetailDialog.path = recordAdapter.getItem(pos).path;
@@ -135,7 +135,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
         editDialog.show();
     }
 
-    private void showRenameDialog(int pos) {
+    public void showRenameDialog(int pos) {
         RenameDialog renameDialog = new RenameDialog(mContext);
         renameDialog.setListener(new RenameListener(this, pos));
         renameDialog.show();
@@ -179,7 +179,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
             mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(this.mContext, RecyclerView.VERTICAL, false));
             compressAdapter = new CompressAdapter();
             mDataBinding.recycleView.setAdapter(compressAdapter);
-            compressAdapter.addChildClickViewIds(R.id.ivDelete);
+            compressAdapter.addChildClickViewIds(R.id.comAddText);
             compressAdapter.setOnItemClickListener(this);
             compressAdapter.setOnItemChildClickListener(this);
             // An archive path passed in before setup is listed and extracted right away, without
@@ -200,7 +200,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
             mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(this.mContext, RecyclerView.VERTICAL, false));
             recordAdapter = new ComRecordAdapter();
             mDataBinding.recycleView.setAdapter(recordAdapter);
-            recordAdapter.addChildClickViewIds(R.id.ivMore);
+            recordAdapter.addChildClickViewIds(R.id.comFileMenu);
             recordAdapter.setOnItemClickListener(this);
             recordAdapter.setOnItemChildClickListener(this);
             mDataBinding.imageView.setVisibility(View.GONE);
@@ -254,7 +254,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
         // Both item clicks and child clicks from both adapters land here, so the adapter type and
         // view id pick the action.
         if (adapter instanceof CompressAdapter) {//解压页面删除
-            if (view.getId() == R.id.ivDelete) {
+            if (view.getId() == R.id.comAddText) {
                 // Removes the entry from the list only; the archive file on disk is left alone.
                 listShow.remove(position);
                 compressAdapter.setList(listShow);
@@ -266,9 +266,9 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
                 }
             }
         } else if (adapter instanceof ComRecordAdapter) {//打开解压的文件
-            // ivMore opens the edit dialog for that row; a click anywhere else opens the extracted
+            // comFileMenu opens the edit dialog for that row; a click anywhere else opens the extracted
             // file.
-            if (view.getId() == R.id.ivMore) {
+            if (view.getId() == R.id.comFileMenu) {
                 showEditDialog(position);
             } else {
                 File file = k_2.h(recordAdapter.getItem(position).path);
