@@ -23,7 +23,7 @@ import stark.common.basic.utils.RxUtil;
 /**
  * Picks a document from storage. isCompress chooses office and PDF types, and archive types
  * otherwise. isAgain decides whether the pick is returned to the caller or opened in
- * CompressDocActivity.
+ * CompressDocActivity (a document) or DecompressDocActivity (an archive).
  */
 public class SelFileActivity extends BaseAc<ActivitySelFileBinding> {
 
@@ -123,12 +123,15 @@ public class SelFileActivity extends BaseAc<ActivitySelFileBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
         // With isAgain the path goes back to the caller with RESULT_OK (-1). Otherwise it is
-        // handed to CompressDocActivity through its static field. In both cases this screen
-        // finishes.
+        // handed through a static field to DecompressDocActivity (an archive) or CompressDocActivity.
+        // In both cases this screen finishes.
         if (isAgain) {
             Intent intent = new Intent();
             intent.putExtra("FilePath", ((DocumentItem) this.documentAdapter.getItem(i)).path);
             setResult(-1, intent);
+        } else if (!isCompress) {
+            DecompressDocActivity.sCompressPath = ((DocumentItem) this.documentAdapter.getItem(i)).path;
+            startActivity(DecompressDocActivity.class);
         } else {
             CompressDocActivity.sCompressPath = ((DocumentItem) this.documentAdapter.getItem(i)).path;
             startActivity(CompressDocActivity.class);

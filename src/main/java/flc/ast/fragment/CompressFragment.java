@@ -169,16 +169,17 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
         // Rapid repeat taps are dropped, so a permission dialog or picker is not opened twice.
         if (FastClickUtil.isFastClick()) return;
         switch (view.getId()) {
-            // Both storage cases request all-files access with the same prompt. They differ only
-            // in the callback class that receives the result.
+            // Both storage cases request all-files access, each with its own prompt and the
+            // callback class that receives the result. The unzip count sits on its card.
             case R.id.cl_unzip:
+            case R.id.tvUnzipCount:
                 StkPermissionHelper.reqManageExternalStoragePermission()
                         .reqPermissionDesc("文档解压功能需要访问外部存储权限，用于获取文件数据，是否申请权限？")
                         .callback(new ManageStorageRequestCallback(this)).request();
                 break;
             case R.id.cl_zip:
                 StkPermissionHelper.reqManageExternalStoragePermission()
-                        .reqPermissionDesc("文档解压功能需要访问外部存储权限，用于获取文件数据，是否申请权限？")
+                        .reqPermissionDesc("文档压缩功能需要访问外部存储权限，用于获取文件数据，是否申请权限？")
                         .callback(new ManageStorageRetryCallback(this))
                         .request();
 
