@@ -54,6 +54,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
      * the selection.
      */
     private boolean mClickAll = true;
+    private DeleteFileCallback mUninstall;
 
     public static void onDelDialogClick(View view)
     {
@@ -120,16 +121,23 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
     public void initData()
     {
         List<String> list = AeCollectManager.getInstance().getCollectPackageNames();
-        // Either view g or view k is made visible, depending on i_2.F for the collected names. The
-        // adapter only receives the list in the first branch.
+        // Either view g or view k is made visible, depending on i_2.F for the collected names.
+        mCollectAdapter.setList(list);
         if (!i_2.F(list)) {
             ((ActivityFileCollectBinding)mDataBinding).g.setVisibility(View.VISIBLE);
             ((ActivityFileCollectBinding)mDataBinding).k.setVisibility(View.GONE);
-            mCollectAdapter.setList(list);
         } else {
             ((ActivityFileCollectBinding)mDataBinding).g.setVisibility(View.GONE);
             ((ActivityFileCollectBinding)mDataBinding).k.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        // The user answers the system uninstall screen after DeleteFileCallback has looked: look again.
+        if (mUninstall != null) mUninstall.accept(true);
     }
 
     @Override
@@ -291,7 +299,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
 
     private void uninstallApp(String str)
     {
-        RxUtil.create(new DeleteFileCallback(this, str));
+        RxUtil.create(mUninstall = new DeleteFileCallback(this, str));
     }
 
     /**

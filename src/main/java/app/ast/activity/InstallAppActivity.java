@@ -286,6 +286,13 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // The user answers the system uninstall screen after the reload in uninstallApp: reload on return.
+        if (mPackageNames != null) getApkListData();
+    }
+
+    @Override
     public void onClick(View view) {
         // A tap that follows another too closely is dropped completely.
         if (!FastClickUtil.isFastClick()) {
@@ -320,7 +327,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
                     }
                     break;
                 case R.id.tvDel:
-                    if (!i_2.F(mPackageNames)) {
+                    if (!i_2.F(mDataList)) {
                         deleteRecord();
                     } else {
                         W_2.c(2131886730);
