@@ -5,7 +5,7 @@ import com.valtaza.apkextract.lib.model.AeExporter;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import java.util.List;
+import java.util.ArrayList;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -34,8 +34,9 @@ public final class DeleteExportRecordTask implements RxUtil.Callback {
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         OutPutRecordActivity activity = this.activity;
-        for (String packageName : (List<String>) OutPutRecordActivity.getDataList(activity)) {
-            for (AeExportInfo exportInfo : OutPutRecordActivity.getExportedAppAdapter(activity).getData()) {
+        // each accept removes its row and clears the selection: walk copies
+        for (String packageName : new ArrayList<String>(OutPutRecordActivity.getDataList(activity))) {
+            for (AeExportInfo exportInfo : new ArrayList<>(OutPutRecordActivity.getExportedAppAdapter(activity).getData())) {
                 // Matching is by appName against the selected strings. Every record with that
                 // appName is emitted, not just the first.
                 if (packageName.equals(exportInfo.appName)) {

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.i_2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import java.util.List;
+import java.util.ArrayList;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -34,8 +34,9 @@ public final class DeleteRecordTask implements RxUtil.Callback {
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         InstallAppActivity activity = this.activity;
-        for (String str : (List<String>) InstallAppActivity.accessDataList(activity)) {
-            for (String str2 : InstallAppActivity.accessAppAdapter(activity).getData()) {
+        // each accept clears the selection and reloads the list: walk copies
+        for (String str : new ArrayList<String>(InstallAppActivity.accessDataList(activity))) {
+            for (String str2 : new ArrayList<>(InstallAppActivity.accessAppAdapter(activity).getData())) {
                 if (str.equals(str2)) {
                     observableEmitter.onNext(str2);
                 }

@@ -4,7 +4,7 @@ import com.valtaza.apkextract.lib.model.AeCollectManager;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import java.util.List;
+import java.util.ArrayList;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -22,8 +22,9 @@ public final class FileCollectCallback implements RxUtil.Callback {
     @Override
     public final void doBackground(ObservableEmitter emitter) {
         FileCollectActivity fileCollectActivity = activity;
-        for (String collect : (List<String>) FileCollectActivity.getDataList(fileCollectActivity)) {
-            for (String ele : FileCollectActivity.getCollectAdapter(fileCollectActivity).getData()) {
+        // each accept reloads the list and clears the selection: walk copies
+        for (String collect : new ArrayList<String>(FileCollectActivity.getDataList(fileCollectActivity))) {
+            for (String ele : new ArrayList<>(FileCollectActivity.getCollectAdapter(fileCollectActivity).getData())) {
                 if (collect.equals(ele)) {
                     emitter.onNext(ele);
                 }
