@@ -25,8 +25,8 @@ public final class DeleteAudioFileCallback implements RxUtil.Callback<Boolean> {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        // The index must still be in range of the path list when this runs in the background.
-        com.blankj.utilcode.util.k_2.e((String) AudioActivity.getListPath(this.activity).get(this.index));
+        // The index is the row's adapter position: the file is that row's.
+        com.blankj.utilcode.util.k_2.e(AudioActivity.getMusicAdapter(this.activity).getItem(this.index).getPath());
         observableEmitter.onNext(Boolean.TRUE);
     }
 }
