@@ -22,6 +22,7 @@ public final class DeletePicTask implements RxUtil.Callback {
         
         // The emitted value is not read. Reaching accept means the delete call has returned, and
         // the screen then closes.
+        picPreviewActivity.dismissDialog();
         W_2.c(2131886249);
         i_2.j();
         picPreviewActivity.onBackPressed();

@@ -20,6 +20,7 @@ public final class DeleteVideoCallback implements RxUtil.Callback<Boolean> {
 
     @Override // RxUtil.Callback
     public final void accept(Boolean bool) {
+        activity.dismissDialog();
         W_2.c(2131886249);
         com.blankj.utilcode.util.i_2.j();
         activity.onBackPressed();
