@@ -36,8 +36,8 @@ public class DocActivity extends BaseAc<ActivityDocBinding>
     private boolean isAll = false;
 
     /**
-     * Leaves manage mode. It restores the layouts, clears every item's selected flag, and resets
-     * both labels.
+     * Leaves manage mode. It restores the layouts, clears every item's selected flag and the
+     * selected paths, and resets both labels.
      */
     private void cancelManager() {
         documentAdapter.isSelectAll = false;
@@ -52,6 +52,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding>
         mDataBinding.tvSelectAll.setText(R.string.all_sel);
         documentAdapter.notifyDataSetChanged();
         mDataBinding.tvSelectCount.setText(getString(R.string.is_sel_none));
+        listPath.clear();
     }
 
     /**
@@ -216,8 +217,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding>
     public void onClick(View view) {
         if (FastClickUtil.isFastClick()) return;
         switch (view.getId()) {
-            // Leaves manage mode and clears flags. Unlike cancelManager, it leaves the labels and
-            // count text as they are.
+            // Leaves manage mode and clears flags, labels and the selected paths, as cancelManager.
             case R.id.cancelLL:
                 documentAdapter.isSelectAll = false;
                 documentAdapter.notifyDataSetChanged();
@@ -229,6 +229,9 @@ public class DocActivity extends BaseAc<ActivityDocBinding>
                     documentItem.selected = false;
                 }
                 documentAdapter.notifyDataSetChanged();
+                mDataBinding.tvSelectAll.setText(R.string.all_sel);
+                mDataBinding.tvSelectCount.setText(getString(R.string.is_sel_none));
+                listPath.clear();
                 break;
             case R.id.manageLL:
                 // Manage mode is only entered when the list has at least one item.
