@@ -54,6 +54,7 @@ public final class ImgAndVideoLoader implements RxUtil.Callback
             ((ActivityImgAndVideoBinding) activity.mDataBinding).f.setVisibility(0);
             ((ActivityImgAndVideoBinding) activity.mDataBinding).k.setVisibility(8);
         } else {
+            ImgAndVideoActivity.getAllAdapter(activity).setList(list);
             ((ActivityImgAndVideoBinding) activity.mDataBinding).f.setVisibility(8);
             ((ActivityImgAndVideoBinding) activity.mDataBinding).k.setVisibility(0);
         }

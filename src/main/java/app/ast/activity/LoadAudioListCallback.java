@@ -18,9 +18,9 @@ public final class LoadAudioListCallback implements RxUtil.Callback<List> {
 
     @Override
     public final void accept(List list) {
-        // When this check on the list passes, the empty view is shown and the adapter keeps its
-        // old contents.
+        // When this check on the list passes, the empty view is shown and the adapter is emptied.
         if (com.blankj.utilcode.util.i_2.F(list)) {
+            AudioActivity.getMusicAdapter(this.activity).setList(list);
             ((ActivityAudioBinding) this.activity.mDataBinding).listView.setVisibility(8);
             ((ActivityAudioBinding) this.activity.mDataBinding).emptyView.setVisibility(0);
             return;

@@ -59,6 +59,7 @@ public final class LoadDocsTask implements RxUtil.Callback {
             ((ActivityDocBinding) activity2.mDataBinding).docList.setVisibility(View.VISIBLE);
             ((ActivityDocBinding) activity2.mDataBinding).emptyView.setVisibility(View.GONE);
         } else {
+            DocActivity.getDocumentAdapter(activity2).setList(DocActivity.getListShow(activity2));
             ((ActivityDocBinding) activity2.mDataBinding).docList.setVisibility(View.GONE);
             ((ActivityDocBinding) activity2.mDataBinding).emptyView.setVisibility(View.VISIBLE);
         }
