@@ -185,7 +185,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
                 break;
 
             case R.id.ll_video_trim:
-                chooseVideoModify(3);
+                chooseVideoModify(2);
                 break;
             case R.id.ll_compress_video:
                 chooseVideoModify(1);
@@ -194,7 +194,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
                 selectAudio(REQ_AUDIO_FOR_FMT_CONVERT);
                 break;
             case R.id.ll_video_convert:
-                chooseVideoModify(2);
+                chooseVideoModify(3);
                 break;
             case R.id.ll_audio_merge:
                 selectAudio(REQ_AUDIO_FOR_CONCAT);
