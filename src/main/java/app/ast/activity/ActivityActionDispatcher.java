@@ -109,8 +109,8 @@ public final class ActivityActionDispatcher implements com.blankj.utilcode.util.
     }
 
     @Override
-    public void onFailure() {
-        // onFailure, onProgress and onSuccess cast the owner to VideoClipsActivity whatever the
+    public void onError(String hint) {
+        // onError, onProgress and onSuccess cast the owner to VideoClipsActivity whatever the
         // mode.
         VideoClipsActivity videoClipsActivity = (VideoClipsActivity) owner;
         videoClipsActivity.dismissDialog();
@@ -118,7 +118,7 @@ public final class ActivityActionDispatcher implements com.blankj.utilcode.util.
         toast.a = 17;
         toast.b = 0;
         toast.c = 0;
-        W_2.b(null, 0, toast);
+        W_2.b(hint, 0, toast);
     }
 
     @Override

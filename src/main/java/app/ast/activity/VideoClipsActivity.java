@@ -232,6 +232,12 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopTime();
+    }
+
+    @Override
     public void onResume() {
         // Seeking to 1 ms shows a frame at the start again when the screen comes back.
         super.onResume();

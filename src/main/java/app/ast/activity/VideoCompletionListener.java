@@ -18,7 +18,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
         activity.mDataBinding.tvVideoTime.setText(com.blankj.utilcode.util.P_2.a(MediaUtil.getDuration(VideoFormatActivity.sVideoPath), activity.getString(2131886259)) + "/" + com.blankj.utilcode.util.P_2.a(MediaUtil.getDuration(VideoFormatActivity.sVideoPath), activity.getString(2131886259)));
-        activity.mDataBinding.ivPlayVideo.setSelected(false);
+        activity.mDataBinding.ivPlayVideo.setImageResource(2131230997);
         // Rewinds to the 1 ms position, so a replay starts from the beginning.
         mediaPlayer.seekTo(1);
         VideoFormatActivity.requestStopTime(activity);

@@ -129,7 +129,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
      */
     private int getMl() {
         float scale;
-        if (mSelMl.equals("250kps")) {
+        if (mSelMl.equals("250kbps")) {
             scale = 0.4f;
         } else if (mSelMl.equals(getString(2131886753))) {
             scale = 0.6f;

@@ -208,6 +208,12 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopTime();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         mDataBinding.videoView.seekTo(1);
