@@ -41,10 +41,13 @@ public class EpEditor {
         run(out, listener, args.toArray(new String[0]));
     }
 
-    /** Re-encodes in to out at width x height pixels and the given video bitrate (bits/s). */
+    /**
+     * Re-encodes in to out at width x height pixels (rounded down to even: H.264 takes no odd size)
+     * and the given video bitrate (bits/s).
+     */
     public static void videoCompress(String in, String out, int width, int height, int bitrate,
                                      OnEditorListener listener) {
-        run(out, listener, "-i", in, "-vf", "scale=" + width + ":" + height, "-b:v", String.valueOf(bitrate), out);
+        run(out, listener, "-i", in, "-vf", "scale=" + (width & ~1) + ":" + (height & ~1), "-b:v", String.valueOf(bitrate), out);
     }
 
     private static void run(String out, OnEditorListener listener, String... args) {

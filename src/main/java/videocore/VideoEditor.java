@@ -44,9 +44,9 @@ public class VideoEditor {
 
     /** Writes the video at path in the container of suffix (".mp4", ".avi", ".mkv", ".3gp", ".mov"). */
     public void convertVideo(String path, String suffix, MediaEditListener listener) {
-        // H.264 and AAC fit all five containers.
+        // The video stream is kept as it is (its size and bitrate stay); AAC fits all five containers.
         run(WorkPathUtil.generateVideoFilePath(suffix), MediaUtil.getDuration(path), listener,
-                "-i", path, "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac");
+                "-i", path, "-c:v", "copy", "-c:a", "aac");
     }
 
     private static String seconds(long ms) {
