@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /**
@@ -33,6 +34,11 @@ public class AnchorPopup {
                     ((Activity) context).getWindow().getDecorView().getRootView().getOverlay().clear();
                 }
             });
+        }
+        if (width == ViewGroup.LayoutParams.WRAP_CONTENT && contentView != null) {
+            // a wrapped popup takes its content's measured width, which the caller's offset reads
+            contentView.measure(0, 0);
+            width = contentView.getMeasuredWidth();
         }
         popupWindow.setContentView(contentView);
         popupWindow.setWidth(width);

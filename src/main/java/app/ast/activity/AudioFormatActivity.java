@@ -134,7 +134,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
                         popup.verticalGravity = 1;
                         popup.showAtAnchor = false;
                         popup.context = this;
-                        popup.contentView = null;
+                        popup.contentView = getLayoutInflater().inflate(R.layout.popup_audio_format, null);
                         popup.dimValue = 0.4f;
                         popup.apply();
                         mCirclePop = popup;
