@@ -30,9 +30,9 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
-        // Every change seeks, including ones set from code, since the fromUser flag is not
-        // checked. The progress value is used as the seek position, so the bar's range must match
-        // the player's units.
+        // Only the user's moves seek, not the progress set from the play time. The progress value
+        // is used as the seek position, so the bar's range must match the player's units.
+        if (!z) return;
         switch (mode) {
             case 0:
                 ((AudioFormatActivity) activity).mAudioPlayer.seekTo(progress);
