@@ -24,13 +24,13 @@ public class MediaLoader {
     public static List<AudioBean> loadAudio() {
         Uri base = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DISPLAY_NAME,
-                MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.SIZE, MediaStore.Audio.Media.DURATION};
+                MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.SIZE};
         List<AudioBean> list = new ArrayList<>();
         try (Cursor c = resolver().query(base, projection, null, null,
                 MediaStore.Audio.Media.DATE_MODIFIED + " DESC")) {
             while (c != null && c.moveToNext()) {
                 list.add(new AudioBean(c.getString(1), c.getString(2),
-                        ContentUris.withAppendedId(base, c.getLong(0)), c.getLong(3), c.getLong(4)));
+                        ContentUris.withAppendedId(base, c.getLong(0)), c.getLong(3)));
             }
         }
         return list;

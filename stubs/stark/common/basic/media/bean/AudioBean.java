@@ -1,6 +1,6 @@
 /*
  * Stand-in for the stark SDK's AudioBean (vendor code no registry serves): an audio file from the
- * MediaStore, a MediaInfo with its play length.
+ * MediaStore.
  */
 package stark.common.basic.media.bean;
 
@@ -10,15 +10,7 @@ import stark.common.basic.media.MediaInfo;
 
 public class AudioBean extends MediaInfo {
 
-    private final long duration;
-
-    public AudioBean(String name, String path, Uri uri, long size, long duration) {
+    public AudioBean(String name, String path, Uri uri, long size) {
         super(name, path, uri, size);
-        this.duration = duration;
-    }
-
-    /** Play length in ms. */
-    public long getDuration() {
-        return duration;
     }
 }
