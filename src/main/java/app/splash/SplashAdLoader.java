@@ -30,8 +30,14 @@ public final class SplashAdLoader extends SplashAdProvider {
             // Test mode ignores the supplied id but still requires it to pass the digit check.
             posId = 4000000042L;
         } else {
-            // A digit string beyond the long range makes parseLong throw NumberFormatException.
-            posId = Long.parseLong(advertersId);
+            // An empty id or a digit string beyond the long range is no id either.
+            try {
+                posId = Long.parseLong(advertersId);
+            } catch (NumberFormatException e) {
+                LogUtil.e("无效的快手开屏广告ID");
+                callback.onSplashEnd();
+                return;
+            }
         }
         // 创建快手开屏广告请求的场景实体
         KsScene scene = new KsScene.Builder(posId).build();

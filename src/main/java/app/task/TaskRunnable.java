@@ -335,11 +335,11 @@ public final class TaskRunnable implements Runnable {
                 break;
             default:
                 // 有统计数据时写入 ID 提供者，然后清零
-                int oaidSum = IdStatistics.oaidCallCount + IdStatistics.oaidHitCount + IdStatistics.oaidMissCount;
+                int oaidSum = IdStatistics.oaidCallCount + IdStatistics.oaidHitCount + IdStatistics.oaidMissCount + IdStatistics.oaidErrorCount;
                 int vaidErrors = IdStatistics.vaidErrorCount;
                 // A row is written only when the summed counters are positive; otherwise nothing
                 // is written or reset.
-                if (oaidSum + vaidErrors
+                if (oaidSum
                         + (IdStatistics.vaidCallCount + IdStatistics.vaidHitCount + IdStatistics.vaidMissCount + vaidErrors)
                         + (IdStatistics.aaidCallCount + IdStatistics.aaidHitCount + IdStatistics.aaidMissCount + IdStatistics.aaidErrorCount) > 0) {
                     ContentValues[] valuesArray = {new ContentValues()};

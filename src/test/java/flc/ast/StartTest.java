@@ -25,6 +25,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import app.splash.SplashAdLoader;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
@@ -58,6 +60,14 @@ public class StartTest {
         }
         System.out.println("Home screen PNG: " + png);
         assertTrue(png.length() > 0);
+    }
+
+    /** An empty ad id ends the splash as an invalid one does, without a request. */
+    @Test
+    public void emptyAdIdEndsTheSplash() {
+        int[] ended = {0};
+        new SplashAdLoader().loadSplash(null, null, "", () -> ended[0]++);
+        assertEquals(1, ended[0]);
     }
 
     /** The personal-recommendation switch flips and keeps its state when the screen is opened again. */

@@ -210,7 +210,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                 }
                 musicAdapter.notifyDataSetChanged();
                 mDataBinding.k.setText(isAll ? R.string.ae_full_not_select : R.string.ae_full_select);
-                mDataBinding.l.setText(isAll ? getString(R.string.ae_selected) + musicAdapter.getData().size() + getString(R.string.ae_num) : getString(R.string.ae_no_select));
+                mDataBinding.l.setText(isAll ? getString(R.string.ae_selected) + musicAdapter.getValidData().size() + getString(R.string.ae_num) : getString(R.string.ae_no_select));
                 listPath.clear();
                 if (isAll) {
                     for (MediaInfo mediaInfo : musicAdapter.getValidData()) {

@@ -6,6 +6,8 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
 
+import flc.ast.R;
+
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
@@ -30,6 +32,12 @@ public final class CopyToTempCallback implements RxUtil.Callback<String> {
         VideoFormatActivity videoFormatActivity = activity;
 
         videoFormatActivity.dismissDialog();
+        if (str.isEmpty()) {
+            // The copy failed: tell it, and let the user convert again.
+            W_2.c(R.string.video_edit_failed);
+            videoFormatActivity.mDataBinding.ivAddConvert.setEnabled(true);
+            return;
+        }
 
         // The final name is getNewName's value followed by fileName, so "x" and "clip.mp4" give
         // "xclip.mp4". The path set below is built from the same parts and must stay in step.
@@ -51,15 +59,16 @@ public final class CopyToTempCallback implements RxUtil.Callback<String> {
         String filePath = FileUtil.generateFilePath("/myTemp", this.fileName);
         File sourceFile = com.blankj.utilcode.util.k_2.h(this.sourcePath);
         File targetFile = com.blankj.utilcode.util.k_2.h(filePath);
-        // A null source skips the copy, but filePath is still emitted, so accept runs either way.
+        // A null source or a failed copy emits an empty path, which accept tells as a failure.
+        boolean copied = false;
         if (sourceFile != null) {
             // Directories and single files use different copy calls.
             if (sourceFile.isDirectory()) {
-                com.blankj.utilcode.util.k_2.a(sourceFile, targetFile);
+                copied = com.blankj.utilcode.util.k_2.a(sourceFile, targetFile);
             } else {
-                com.blankj.utilcode.util.k_2.b(sourceFile, targetFile);
+                copied = com.blankj.utilcode.util.k_2.b(sourceFile, targetFile);
             }
         }
-        observableEmitter.onNext(filePath);
+        observableEmitter.onNext(copied ? filePath : "");
     }
 }

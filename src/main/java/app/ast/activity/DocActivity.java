@@ -300,7 +300,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding>
                 documentAdapter.notifyDataSetChanged();
 
                 mDataBinding.tvSelectAll.setText(isAll ? R.string.cancel_all_sel : R.string.all_sel);
-                mDataBinding.tvSelectCount.setText(isAll ? getString(R.string.is_sel_zh) + documentAdapter.getData().size() + getString(R.string.doc) : getString(R.string.is_sel_none));
+                mDataBinding.tvSelectCount.setText(isAll ? getString(R.string.is_sel_zh) + documentAdapter.getValidData().size() + getString(R.string.doc) : getString(R.string.is_sel_none));
                 listPath.clear();
                 if (isAll) {
                     for (DocumentItem documentItem : documentAdapter.getValidData()) {

@@ -48,6 +48,11 @@ public final class ImgAndVideoLoader implements RxUtil.Callback
         List<ImgVideoItem> list = (List) obj;
         boolean empty = i_2.F(list);
         ImgAndVideoActivity activity = this.activity;
+        // The reloaded groups start unselected, and so do the selected paths, select-all and labels.
+        ImgAndVideoActivity.getListPath(activity).clear();
+        ImgAndVideoActivity.setIsAll(activity, false);
+        ((ActivityImgAndVideoBinding) activity.mDataBinding).l.setText(2131886138);
+        ((ActivityImgAndVideoBinding) activity.mDataBinding).m.setText(activity.getString(2131886172));
         if (!empty) {
             ImgAndVideoActivity.getAllAdapter(activity).setList(list);
             ImgAndVideoActivity.getAllAdapter(activity).notifyDataSetChanged();

@@ -8,9 +8,8 @@ import com.valtaza.ve.databinding.FragmentVeCompressOperationBinding;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import stark.common.basic.media.MediaMetadataInfo;
 import stark.common.basic.utils.MediaUtil;
@@ -38,15 +37,16 @@ public final class MediaInfoLoader implements RxUtil.Callback {
         // through the lookup at the end.
         if (path.matches("[a-zA-z]+://[^\\s]*")) {
             try {
-                HttpsURLConnection httpsURLConnection = (HttpsURLConnection) new URL(path).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) new URL(path).openConnection();
                 // Requesting identity encoding keeps Content-Length equal to the real body size
                 // rather than a compressed transfer size.
-                httpsURLConnection.setRequestProperty("Accept-Encoding", "identity");
-                httpsURLConnection.connect();
+                connection.setRequestProperty("Accept-Encoding", "identity");
+                connection.connect();
                 // A status other than 200, or an unknown length, leaves the size at -1.
-                if (httpsURLConnection.getResponseCode() == 200) {
-                    size = httpsURLConnection.getContentLength();
+                if (connection.getResponseCode() == 200) {
+                    size = connection.getContentLength();
                 }
+                connection.disconnect();
                 frag.mVideoSize = size;
                 input.onNext(metadataInfo);
                 return;

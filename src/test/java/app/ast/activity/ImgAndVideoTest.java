@@ -125,6 +125,25 @@ public class ImgAndVideoTest extends FilesTabHost {
     }
 
     @Test
+    public void selectionEndsWhenTheListReloads() throws Exception {
+        File a = picture("DCIM/a.png", 0);
+        ActivityController<ImgAndVideoActivity> controller = openImgAndVideo(0);
+        ImgAndVideoActivity list = controller.get();
+        ActivityImgAndVideoBinding ui = list.mDataBinding;
+        tap(ui.a);
+        tap(row(ui.f, 0));
+        assertEquals("已选择1项", ui.m.getText().toString());
+        controller.pause().resume();
+        idle();
+        assertEquals(list.getString(R.string.selected_count_zero), ui.m.getText().toString());
+        tap(ui.j);
+        assertEquals(list.getString(R.string.toast_select_file_to_delete), toast());
+        assertTrue(a.exists());
+        tap(ui.l);
+        assertEquals("已选择1项", ui.m.getText().toString());
+    }
+
+    @Test
     public void videoPlaysLoopingAndIsDeletedAfterConfirm() throws Exception {
         File v = video("Movies/v.mp4", 0);
         ImgAndVideoActivity list = openImgAndVideo(1).get();

@@ -287,6 +287,9 @@ public class VideoToolsTest {
         assertFalse(format.mDataBinding.ivAddConvert.isEnabled());
         await(() -> failed.equals(toast()));
         assertTrue(format.mDataBinding.ivAddConvert.isEnabled());
+        ShadowToast.reset();
+        VideoFormatActivity.requestSaveVideo(format, new File(video.getParent(), "gone.mp4").getPath(), "out2.mp4");
+        await(() -> failed.equals(toast()));
         assertFalse(extract.isFinishing() || clips.isFinishing() || format.isFinishing());
         assertNull(shadowOf(extract).getNextStartedActivity());
     }
