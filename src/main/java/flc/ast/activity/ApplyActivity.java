@@ -4,7 +4,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
@@ -122,9 +121,8 @@ public class ApplyActivity extends BaseAc<ActivityApplyBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<List<PackageInfo>> emitter) {
-                // GET_UNINSTALLED_PACKAGES also matches packages that were removed but kept their
-                // data.
-                emitter.onNext(mContext.getPackageManager().getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES));
+                // Installed packages only: one removed with its data kept has no APK to share.
+                emitter.onNext(mContext.getPackageManager().getInstalledPackages(0));
             }
 
             @Override

@@ -57,8 +57,9 @@ public class CompassActivity extends BaseAc<ActivityCompassBinding> implements S
 
     }
 
-    public float[] accelerometerValues = new float[3];
-    public float[] magneticValues = new float[3];
+    // Null until each sensor has reported.
+    public float[] accelerometerValues;
+    public float[] magneticValues;
 
     @Override
     public void onSensorChanged(SensorEvent event) {

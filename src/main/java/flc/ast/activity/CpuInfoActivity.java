@@ -79,8 +79,9 @@ public class CpuInfoActivity extends BaseAc<ActivityCpuInfoBinding> {
         return cpu_name;
     }
     /**
-     * Returns the value from the first line of /proc/cpuinfo, whatever its key, or null if the
-     * file cannot be read.
+     * Returns the architecture: the value of the first line of /proc/cpuinfo where that line is
+     * older ARM kernels' "Processor" line, else the system's os.arch; null if the file cannot be
+     * read.
      */
     private String getCpuName() {
         FileReader fr = null;
@@ -88,7 +89,9 @@ public class CpuInfoActivity extends BaseAc<ActivityCpuInfoBinding> {
         try {
             fr = new FileReader("/proc/cpuinfo");
             br = new BufferedReader(fr);
-            String cpuName = br.readLine().split(":\\s+",2)[1];
+            // Other kernels start with "processor : 0", the index of the first processor.
+            String[] first = br.readLine().split(":\\s+",2);
+            String cpuName = first.length == 2 && first[0].equals("Processor") ? first[1] : System.getProperty("os.arch");
 
             return cpuName;
         } catch (FileNotFoundException e) {

@@ -78,6 +78,13 @@ public class SaveScoreActivity extends BaseAc<SaveScoreBinding> {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The match clock stops with the screen.
+        if (timeUtils.timer != null) timeUtils.timer.cancel();
+    }
+
+    @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.ivPlay:

@@ -227,6 +227,7 @@ public class ScrollActivity extends BaseAc<m0_2> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mySettingDialog.dismiss();
         if (mDanmakuView != null) {
             // Nulling the field makes the lifecycle callbacks and addDanmaku skip the released
             // view.

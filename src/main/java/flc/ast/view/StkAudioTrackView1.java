@@ -73,16 +73,9 @@ public class StkAudioTrackView1 extends AudioTrackBaseView {
             if (leftTrackLeftDrawable != null) {
                 leftTrackBitmap = i_2.g(leftTrackLeftDrawable);
             }
-            // The bundled image is used when the attribute is absent or conversion returned null.
-            if (leftTrackBitmap == null) {
-                leftTrackBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.xgqj_ic_audio_dot_left);
-            }
             Drawable rightTrackLeftDrawable = typedArray.getDrawable(4);
             if (rightTrackLeftDrawable != null) {
                 rightTrackBitmap = i_2.g(rightTrackLeftDrawable);
-            }
-            if (rightTrackBitmap == null) {
-                rightTrackBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.xgqj_ic_audio_dot_right);
             }
             pointBarShow = typedArray.getBoolean(12, pointBarShow);
             scaleDotTextSize = typedArray.getDimensionPixelSize(11, scaleDotTextSize);
@@ -104,6 +97,13 @@ public class StkAudioTrackView1 extends AudioTrackBaseView {
             pointBarStrokeWidth = typedArray.getDimensionPixelSize(3, pointBarStrokeWidth);
             // A TypedArray must be recycled after use so it can be reused.
             typedArray.recycle();
+        }
+        // The bundled image is used when the attribute is absent or conversion returned null.
+        if (leftTrackBitmap == null) {
+            leftTrackBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.xgqj_ic_audio_dot_left);
+        }
+        if (rightTrackBitmap == null) {
+            rightTrackBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.xgqj_ic_audio_dot_right);
         }
         // 轨道画笔
         Paint trackPaint = new Paint();
@@ -135,11 +135,11 @@ public class StkAudioTrackView1 extends AudioTrackBaseView {
             if (itemBitmap != null) {
                 audioWaveBitmap = i_2.g(itemBitmap);
             }
-            // 默认水波纹图片，如果定义为空则默认，如果定义则使用本身定义的
-            if (audioWaveBitmap == null) {
-                audioWaveBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_xgqj_audio_test_1);
-            }
             typedArray.recycle();
+        }
+        // 默认水波纹图片，如果定义为空则默认，如果定义则使用本身定义的
+        if (audioWaveBitmap == null) {
+            audioWaveBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_xgqj_audio_test_1);
         }
     }
 

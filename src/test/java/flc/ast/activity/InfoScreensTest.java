@@ -21,10 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivityManager;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileReader;
-
 import dfg.com.fty.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,15 +41,11 @@ public class InfoScreensTest {
     }
 
     @Test
-    public void cpuInfoShowsCoresAndFirstCpuinfoLine() throws Exception {
+    public void cpuInfoShowsCoresAndArchitecture() {
         CpuInfoActivity activity = Robolectric.buildActivity(CpuInfoActivity.class).setup().get();
         assertTrue(Integer.parseInt(text(activity, R.id.tvCpuCores)) > 0);
-        File cpuinfo = new File("/proc/cpuinfo");
-        if (cpuinfo.canRead()) {
-            try (BufferedReader reader = new BufferedReader(new FileReader(cpuinfo))) {
-                assertEquals(reader.readLine().split(":\\s+", 2)[1], text(activity, R.id.tvCpuArch));
-            }
-        }
+        // This host's /proc/cpuinfo starts with processor 0's index, not with an architecture.
+        assertEquals(System.getProperty("os.arch"), text(activity, R.id.tvCpuArch));
     }
 
     @Test

@@ -3,6 +3,7 @@ package flc.ast.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import dfg.com.fty.R;
+import q8.TimeTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTest {
@@ -50,7 +53,8 @@ public class ScoreTest {
         Intent next = shadowOf(score).getNextStartedActivity();
         assertEquals(SaveScoreActivity.class.getName(), next.getComponent().getClassName());
 
-        SaveScoreActivity match = Robolectric.buildActivity(SaveScoreActivity.class, next).setup().get();
+        ActivityController<SaveScoreActivity> matchScreen = Robolectric.buildActivity(SaveScoreActivity.class, next).setup();
+        SaveScoreActivity match = matchScreen.get();
         assertEquals("红队", text(match, R.id.tvTeamOne));
         assertEquals("蓝队", text(match, R.id.tvTeamTwo));
         click(match, R.id.ivAddOne);
@@ -75,6 +79,8 @@ public class ScoreTest {
 
         click(match, R.id.tvSave);
         assertEquals(match.getString(R.string.save_success), Toasts.latest());
+        matchScreen.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> match.timeUtils.timer.schedule(new TimeTask(match.timeUtils), 1000));
 
         click(score, R.id.tvRecord);
         Intent records = shadowOf(score).getNextStartedActivity();
