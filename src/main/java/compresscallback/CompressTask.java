@@ -3,9 +3,9 @@ package compresscallback;
 import android.view.View;
 
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ZipUtils;
-import com.blankj.utilcode.util.q;
 
 import bean.CompressItem;
 
@@ -21,7 +21,7 @@ import java.io.IOException;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Zips the picked file into q.b() + "/MyCompress" as "<name without extension>.zip" (an older one of
+ * Zips the picked file into PathUtils.getInternalAppFilesPath() + "/MyCompress" as "<name without extension>.zip" (an older one of
  * that name is replaced). Done: the row ends at 100, leaves the list, the empty label shows and a
  * toast tells; a failure only toasts.
  */
@@ -36,7 +36,7 @@ public final class CompressTask implements RxUtil.Callback<Boolean> {
 
     @Override
     public void doBackground(ObservableEmitter<Boolean> emitter) {
-        String dir = q.b() + "/MyCompress";
+        String dir = PathUtils.getInternalAppFilesPath() + "/MyCompress";
         File zip = new File(dir, FileUtils.getFileNameNoExtension(path) + ".zip");
         boolean ok;
         try {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the stark SDK's file helper (vendor code no registry serves): paths in the app's files
- * folder (utilcodex PathUtils), the same base as utilcode's q.b().
+ * folder (utilcodex PathUtils.getInternalAppFilesPath()).
  */
 package stark.common.basic.utils;
 

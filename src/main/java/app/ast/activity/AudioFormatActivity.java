@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.PopupWindowCompat;
 
-import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.W_2;
 import com.blankj.utilcode.util.k_2;
 
@@ -228,7 +228,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
 
     @Override
     public void onUpdatePlayTime(int curTimeMs, int totalTimeMs) {
-        mDataBinding.i.setText(P_2.a(curTimeMs, "mm:ss"));
+        mDataBinding.i.setText(TimeUtils.millis2String(curTimeMs, "mm:ss"));
         // The maximum is reset to the track length in ms on every update, so progress and max
         // always share one unit.
         mDataBinding.a.setMax(totalTimeMs);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.W_2;
 import com.blankj.utilcode.util.k_2;
 
@@ -126,7 +126,7 @@ public class AudioPreviewActivity extends BaseAc<ActivityAudioPreviewBinding> im
 
     @Override
     public void onUpdatePlayTime(int curTimeMs, int totalTimeMs) {
-        mDataBinding.g.setText(P_2.a(curTimeMs, "mm:ss"));
+        mDataBinding.g.setText(TimeUtils.millis2String(curTimeMs, "mm:ss"));
         mDataBinding.a.setMax(totalTimeMs);
         mDataBinding.a.setProgress(curTimeMs);
     }

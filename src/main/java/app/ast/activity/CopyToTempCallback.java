@@ -1,5 +1,6 @@
 package app.ast.activity;
 
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.W_2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -45,7 +46,7 @@ public final class CopyToTempCallback implements RxUtil.Callback<String> {
         com.blankj.utilcode.util.k_2.s(str, fileName2);
 
         // The "/myTemp/" segment matches the folder passed to generateFilePath in doBackground.
-        VideoFormatActivity.setNewPath(videoFormatActivity, com.blankj.utilcode.util.q.b() + "/myTemp/" + VideoFormatActivity.getNewName(videoFormatActivity) + this.fileName);
+        VideoFormatActivity.setNewPath(videoFormatActivity, PathUtils.getInternalAppFilesPath() + "/myTemp/" + VideoFormatActivity.getNewName(videoFormatActivity) + this.fileName);
 
         FileP2pUtil.copyPrivateVideoToPublic(videoFormatActivity.mContext, VideoFormatActivity.getNewPath(videoFormatActivity));
 

@@ -3,7 +3,6 @@ package app.ast.activity;
 import bean.ImgVideoChildItem;
 import bean.ImgVideoItem;
 
-import com.blankj.utilcode.util.P_2;
 import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.k_2;
 import com.valtaza.picselect.entity.SelectMediaEntity;

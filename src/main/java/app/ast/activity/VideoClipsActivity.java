@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
-import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.W_2;
 
 import flc.ast.BaseAc;
@@ -178,7 +178,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
         ((ActivityVideoClipsBinding) mDataBinding).videoView.setVideoPath(sVideoPath);
         ((ActivityVideoClipsBinding) mDataBinding).videoView.seekTo(1);
         ((ActivityVideoClipsBinding) mDataBinding).tvVideoTime.setText("00:00" + "/" +
-                P_2.a(MediaUtil.getDuration(sVideoPath), "mm:ss"));
+                TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss"));
         ((ActivityVideoClipsBinding) mDataBinding).ivPlayVideo.setOnClickListener(this);
         ((ActivityVideoClipsBinding) mDataBinding).ivVideoBig.setOnClickListener(this);
         ((ActivityVideoClipsBinding) mDataBinding).ivStartSplit.setOnClickListener(this);

@@ -2,6 +2,10 @@ package app.ast.activity;
 
 import android.media.MediaPlayer;
 
+import com.blankj.utilcode.util.TimeUtils;
+
+import flc.ast.R;
+
 import stark.common.basic.utils.MediaUtil;
 
 /**
@@ -17,7 +21,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        activity.mDataBinding.tvVideoTime.setText(com.blankj.utilcode.util.P_2.a(MediaUtil.getDuration(VideoFormatActivity.sVideoPath), activity.getString(2131886259)) + "/" + com.blankj.utilcode.util.P_2.a(MediaUtil.getDuration(VideoFormatActivity.sVideoPath), activity.getString(2131886259)));
+        activity.mDataBinding.tvVideoTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoFormatActivity.sVideoPath), activity.getString(R.string.time_format_mm_ss)) + "/" + TimeUtils.millis2String(MediaUtil.getDuration(VideoFormatActivity.sVideoPath), activity.getString(R.string.time_format_mm_ss)));
         activity.mDataBinding.ivPlayVideo.setImageResource(2131230997);
         // Rewinds to the 1 ms position, so a replay starts from the beginning.
         mediaPlayer.seekTo(1);

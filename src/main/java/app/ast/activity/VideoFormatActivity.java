@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.W_2;
 import com.blankj.utilcode.util.k_2;
 
@@ -301,7 +301,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         mHandler = new Handler();
 
         ((ActivityVideoFormatBinding) mDataBinding).tvVideoTime.setText("00:00" + "/" +
-                P_2.a(MediaUtil.getDuration(sVideoPath), getString(2131886259)));
+                TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), getString(R.string.time_format_mm_ss)));
         ((ActivityVideoFormatBinding) mDataBinding).videoView.setVideoPath(sVideoPath);
         ((ActivityVideoFormatBinding) mDataBinding).videoView.seekTo(1);
 

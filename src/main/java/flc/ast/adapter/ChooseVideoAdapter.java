@@ -1,6 +1,6 @@
 package flc.ast.adapter;
 
-import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.valtaza.picselect.entity.SelectMediaEntity;
@@ -26,7 +26,7 @@ public class ChooseVideoAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemR
         // Glide is bound to the cover view's context, so the load follows that context's
         // lifecycle.
         Glide.with(itemRvChooseVideoStyleBinding.ivCover.getContext()).load(selectMediaEntity.getPath()).into(itemRvChooseVideoStyleBinding.ivCover);
-        String duration = P_2.a(selectMediaEntity.getDuration(), "mm:ss");
+        String duration = TimeUtils.millis2String(selectMediaEntity.getDuration(), "mm:ss");
         itemRvChooseVideoStyleBinding.tvDuration.setText(duration);
         // Check state comes only from the entity. After toggling isChecked, the row must be
         // notified to redraw.

@@ -7,12 +7,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.W_2;
 import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.k_2;
 import com.valtaza.apkextract.lib.model.AeCollectManager;
 
+import flc.ast.R;
 import flc.ast.databinding.DialogAppDetailStyleBinding;
 
 import stark.common.basic.base.BaseSmartDialog;
@@ -65,7 +66,7 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
         mDataBinding.tvCopyFilePath.setText(getContext().getString(2131886323) + i_2.p(packageName));
         mDataBinding.tvAppSize.setText(getContext().getString(2131886789) + k_2.n(i_2.p(packageName)));
         mDataBinding.tvAppName.setSelected(true);
-        mDataBinding.tvAppTime.setText(getContext().getString(2131886800) + P_2.a(k_2.j(i_2.p(packageName)), "yyyy-MM-dd HH:mm"));
+        mDataBinding.tvAppTime.setText(getContext().getString(R.string.label_modify_time) + TimeUtils.millis2String(k_2.j(i_2.p(packageName)), "yyyy-MM-dd HH:mm"));
         mDataBinding.tvCopyFilePath.setSelected(true);
 
         mDataBinding.tvCopyCodeName.setOnClickListener(this);

@@ -6,10 +6,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.k_2;
 
+import flc.ast.R;
 import flc.ast.databinding.DialogDocDetailStyleBinding;
 
 import java.io.File;
@@ -63,7 +64,7 @@ public class DocDetailDialog extends BaseSmartDialog<DialogDocDetailStyleBinding
         mDataBinding.tvName.setText(k_2.l(path));
         // Parent folder of the file, keeping the trailing separator
         String folder = "";
-        if (!b0_2.g(path)) {
+        if (!StringUtils.isSpace(path)) {
             // Example: "/sdcard/Docs/a.pdf" gives "/sdcard/Docs/". A path with no separator leaves
             // folder empty, so the row shows only its label.
             int lastSeparator = path.lastIndexOf(File.separator);
@@ -73,7 +74,7 @@ public class DocDetailDialog extends BaseSmartDialog<DialogDocDetailStyleBinding
         }
         mDataBinding.tvFolder.setText(getContext().getString(2131886325) + folder);
         mDataBinding.tvSize.setText(getContext().getString(2131886790) + k_2.n(path));
-        mDataBinding.tvTime.setText(getContext().getString(2131886800) + P_2.a(k_2.j(path), "yyyy-MM-dd HH:mm"));
+        mDataBinding.tvTime.setText(getContext().getString(R.string.label_modify_time) + TimeUtils.millis2String(k_2.j(path), "yyyy-MM-dd HH:mm"));
         mDataBinding.tvPath.setText(getContext().getString(2131886615) + path);
     }
 

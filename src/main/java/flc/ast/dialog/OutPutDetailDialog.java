@@ -6,11 +6,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.W_2;
 import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.k_2;
 
+import flc.ast.R;
 import flc.ast.databinding.DialogOutPutDetailStyleBinding;
 
 import stark.common.basic.base.BaseSmartDialog;
@@ -53,7 +54,7 @@ public class OutPutDetailDialog extends BaseSmartDialog<DialogOutPutDetailStyleB
         mDataBinding.tvAppSize.setText(getContext().getString(2131886789) + k_2.n(i_2.p(packageName)));
         mDataBinding.tvAppName.setSelected(true);
         // The path, size and time rows all derive from the same i_2.p(packageName) value.
-        mDataBinding.tvAppTime.setText(getContext().getString(2131886800) + P_2.a(k_2.j(i_2.p(packageName)), "yyyy-MM-dd HH:mm"));
+        mDataBinding.tvAppTime.setText(getContext().getString(R.string.label_modify_time) + TimeUtils.millis2String(k_2.j(i_2.p(packageName)), "yyyy-MM-dd HH:mm"));
         mDataBinding.tvCopyFilePath.setSelected(true);
 
         mDataBinding.tvCopyCodeName.setOnClickListener(this);

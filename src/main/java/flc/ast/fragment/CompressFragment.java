@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.W_2;
 import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.q;
 import com.blankj.utilcode.util.v_2;
 
 import flc.ast.R;
@@ -60,7 +60,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
      * i_2.F reports the listing empty, a fixed placeholder is shown instead of "0".
      */
     private void getZipCount() {
-        ArrayList<File> donwloadFiles = k_2.q(q.b() + "/MyCompress");
+        ArrayList<File> donwloadFiles = k_2.q(PathUtils.getInternalAppFilesPath() + "/MyCompress");
         if (!i_2.F(donwloadFiles)) {
             mDataBinding.tvZipCount.setText(donwloadFiles.size() + getString(2131886327));
         } else {
@@ -73,7 +73,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
      * Same as getZipCount, but for the MyDisCompress folder and the unzip label.
      */
     private void getUnZipCount() {
-        ArrayList<File> donwloadFiles = k_2.q(q.b() + "/MyDisCompress");
+        ArrayList<File> donwloadFiles = k_2.q(PathUtils.getInternalAppFilesPath() + "/MyDisCompress");
         if (!i_2.F(donwloadFiles)) {
             mDataBinding.tvUnzipCount.setText(donwloadFiles.size() + getString(2131886327));
         } else {

@@ -29,7 +29,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.PathUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -132,7 +132,7 @@ public class CompressToolsTest {
     }
 
     private static File folder(String name) {
-        return new File(q.b(), name);
+        return new File(PathUtils.getInternalAppFilesPath(), name);
     }
 
     private Uri doc(String name, String text, String mime) throws Exception {

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.q;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.R;
@@ -252,7 +252,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
         // The list is cleared first, so repeated calls reload from disk instead of appending
         // duplicates. An empty folder shows the empty label and hides the list.
         listShowRecord.clear();
-        String rootPath = q.b();
+        String rootPath = PathUtils.getInternalAppFilesPath();
         ArrayList<File> donwloadFiles = k_2.q(rootPath + "/MyCompress");
         if (!i_2.F(donwloadFiles)) {
             int size = donwloadFiles.size();

@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.q;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.R;
@@ -49,7 +49,8 @@ import launcher.AppLauncher;
 
 /**
  * Shows one of two lists, chosen by the "pos" argument: 0 lists the picked archive being
- * extracted, any other value lists the files already extracted under q.b() + "/MyDisCompress".
+ * extracted, any other value lists the files already extracted under
+ * PathUtils.getInternalAppFilesPath() + "/MyDisCompress".
  */
 public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBinding> {
     /**
@@ -74,7 +75,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
     private void disCompress(String path) {
         // The output folder must stay the same as the one getRecord reads, or extracted files will
         // not appear in the record list.
-        String appPath = q.b() + "/MyDisCompress";
+        String appPath = PathUtils.getInternalAppFilesPath() + "/MyDisCompress";
         File zipFile = k_2.h(path);
         RxUtil.create(new DisCompressTask(this, zipFile, appPath));
     }
@@ -147,7 +148,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
      */
     public void getRecord() {
         listShowRecord.clear();
-        String appPath = q.b() + "/MyDisCompress";
+        String appPath = PathUtils.getInternalAppFilesPath() + "/MyDisCompress";
         ArrayList<File> recordFiles = k_2.q(appPath);
         if (!i_2.F(recordFiles)) {
             for (File recordFile : recordFiles) {
