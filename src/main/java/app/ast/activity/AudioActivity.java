@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.W_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -176,7 +177,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
         } else {
             int id = view.getId();
             if (id == R.id.ivFileList) {
-                AppLauncher.getInstance().openFile(mContext, com.blankj.utilcode.util.k_2.h(musicAdapter.getItem(position).getPath()));
+                AppLauncher.getInstance().openFile(mContext, FileUtils.getFileByPath(musicAdapter.getItem(position).getPath()));
             } else if (id == R.id.ivFileDetail) {
                 showAudioDetailDialog(position);
             }

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.core.widget.PopupWindowCompat;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.k_2;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -90,7 +90,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
     public void initView() {
         getStartEvent1(mDataBinding.f);
 
-        mDataBinding.b.setText(k_2.l(sAudioPath));
+        mDataBinding.b.setText(FileUtils.getFileName(sAudioPath));
 
         // One full turn every 3000 ms, repeated without end. onPlayChange starts and pauses it.
         objectAnimator = ObjectAnimator.ofFloat(mDataBinding.d, "rotation", 0f, 360f);
@@ -110,7 +110,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
 
     @Override
     public void initData() {
-        mDataBinding.h.setText(getString(R.string.current_format) + k_2.i(sAudioPath));
+        mDataBinding.h.setText(getString(R.string.current_format) + FileUtils.getFileExtension(sAudioPath));
     }
 
     @Override

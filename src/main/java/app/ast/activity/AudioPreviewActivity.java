@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.k_2;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -41,7 +41,7 @@ public class AudioPreviewActivity extends BaseAc<ActivityAudioPreviewBinding> im
 
     @Override
     public void initView() {
-        mDataBinding.b.setText(k_2.l(sAudioPath));
+        mDataBinding.b.setText(FileUtils.getFileName(sAudioPath));
 
         objectAnimator = ObjectAnimator.ofFloat(mDataBinding.d, "rotation", 0f, 360f);
         objectAnimator.setDuration(3000);
@@ -107,14 +107,14 @@ public class AudioPreviewActivity extends BaseAc<ActivityAudioPreviewBinding> im
         // is the source file.
         String sAudioPath;
         // Only the text before the first '.' is kept, so "take.2.mp3" becomes "take". Then "." and
-        // k_2.i of the source path are appended.
+        // FileUtils.getFileExtension of the source path are appended.
         if (mDataBinding.b.getText().toString().contains(".")) {
             sAudioPath = mDataBinding.b.getText().toString().substring(0, mDataBinding.b.getText().toString().indexOf("."));
         } else {
             sAudioPath = mDataBinding.b.getText().toString();
         }
         FileP2pUtil.copyPrivateAudioToPublic(mContext, AudioPreviewActivity.sAudioPath,
-                                             sAudioPath + "." + k_2.i(AudioPreviewActivity.sAudioPath));
+                                             sAudioPath + "." + FileUtils.getFileExtension(AudioPreviewActivity.sAudioPath));
         showAudioSuccessDialog(AudioPreviewActivity.sAudioPath);
     }
 

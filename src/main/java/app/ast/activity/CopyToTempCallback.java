@@ -1,5 +1,6 @@
 package app.ast.activity;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.W_2;
 
@@ -43,7 +44,7 @@ public final class CopyToTempCallback implements RxUtil.Callback<String> {
         // The final name is getNewName's value followed by fileName, so "x" and "clip.mp4" give
         // "xclip.mp4". The path set below is built from the same parts and must stay in step.
         String fileName2 = VideoFormatActivity.getNewName(videoFormatActivity) + this.fileName;
-        com.blankj.utilcode.util.k_2.s(str, fileName2);
+        FileUtils.rename(str, fileName2);
 
         // The "/myTemp/" segment matches the folder passed to generateFilePath in doBackground.
         VideoFormatActivity.setNewPath(videoFormatActivity, PathUtils.getInternalAppFilesPath() + "/myTemp/" + VideoFormatActivity.getNewName(videoFormatActivity) + this.fileName);
@@ -58,16 +59,16 @@ public final class CopyToTempCallback implements RxUtil.Callback<String> {
     @Override // RxUtil.Callback
     public final void doBackground(ObservableEmitter<String> observableEmitter) {
         String filePath = FileUtil.generateFilePath("/myTemp", this.fileName);
-        File sourceFile = com.blankj.utilcode.util.k_2.h(this.sourcePath);
-        File targetFile = com.blankj.utilcode.util.k_2.h(filePath);
+        File sourceFile = FileUtils.getFileByPath(this.sourcePath);
+        File targetFile = FileUtils.getFileByPath(filePath);
         // A null source or a failed copy emits an empty path, which accept tells as a failure.
         boolean copied = false;
         if (sourceFile != null) {
             // Directories and single files use different copy calls.
             if (sourceFile.isDirectory()) {
-                copied = com.blankj.utilcode.util.k_2.a(sourceFile, targetFile);
+                copied = FileUtils.copy(sourceFile, targetFile);
             } else {
-                copied = com.blankj.utilcode.util.k_2.b(sourceFile, targetFile);
+                copied = FileUtils.copy(sourceFile, targetFile);
             }
         }
         observableEmitter.onNext(copied ? filePath : "");

@@ -1,5 +1,6 @@
 package app.ast.activity;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.W_2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -29,7 +30,7 @@ public final class DeleteAllAudioFilesCallback implements RxUtil.Callback<Boolea
             // The size is read on each pass, so the loop stops at the list's current size. An
             // empty list emits at once.
             if (i < AudioActivity.getListPath(audioActivity).size()) {
-                com.blankj.utilcode.util.k_2.e((String) AudioActivity.getListPath(audioActivity).get(i));
+                FileUtils.delete((String) AudioActivity.getListPath(audioActivity).get(i));
                 i++;
             } else {
                 // The result is emitted only after every path has been passed to the delete call.

@@ -1,7 +1,7 @@
 package app.ast.activity;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.k_2;
 
 import flc.ast.R;
 
@@ -41,7 +41,7 @@ public final class DeleteAllCallback implements RxUtil.Callback {
                 emitter.onNext(Boolean.TRUE);
                 return;
             } else {
-                k_2.e((String) DocActivity.getListPath(activity).get(i));
+                FileUtils.delete((String) DocActivity.getListPath(activity).get(i));
                 i++;
             }
         }

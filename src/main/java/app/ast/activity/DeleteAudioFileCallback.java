@@ -1,5 +1,6 @@
 package app.ast.activity;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.W_2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -26,7 +27,7 @@ public final class DeleteAudioFileCallback implements RxUtil.Callback<Boolean> {
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         // The index is the row's adapter position: the file is that row's.
-        com.blankj.utilcode.util.k_2.e(AudioActivity.getMusicAdapter(this.activity).getItem(this.index).getPath());
+        FileUtils.delete(AudioActivity.getMusicAdapter(this.activity).getItem(this.index).getPath());
         observableEmitter.onNext(Boolean.TRUE);
     }
 }

@@ -1,7 +1,7 @@
 package app.ast.activity;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.k_2;
 
 import flc.ast.R;
 
@@ -36,7 +36,7 @@ public final class DeleteSingleTask implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter emitter) {
         // The item is looked up by position only now, not at construction. The adapter must still
         // hold the same list, or another row's file is resolved.
-        k_2.e(((DocumentItem) DocActivity.getDocumentAdapter(activity).getItem(position)).path);
+        FileUtils.delete(((DocumentItem) DocActivity.getDocumentAdapter(activity).getItem(position)).path);
         emitter.onNext(Boolean.TRUE);
     }
 }

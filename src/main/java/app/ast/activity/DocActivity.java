@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.k_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -132,7 +132,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding>
      * xls. Any other extension returns an empty string.
      */
     private String getType(String path){
-        String ext = k_2.i(path);
+        String ext = FileUtils.getFileExtension(path);
         if (ext.equalsIgnoreCase("pdf")){
             return "application/pdf";
         } else if (ext.equalsIgnoreCase("ppt") ||  ext.equalsIgnoreCase("pptx")) {
@@ -208,7 +208,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding>
             // Outside manage mode, the info icon opens details and any other tap opens the file.
             if (view.getId() == R.id.mImgInfo) showDocInfoDialog(position);
             else {
-                AppLauncher.getInstance().openFile(mContext, k_2.h(documentAdapter.getItem(position).path));
+                AppLauncher.getInstance().openFile(mContext, FileUtils.getFileByPath(documentAdapter.getItem(position).path));
             }
         }
     }

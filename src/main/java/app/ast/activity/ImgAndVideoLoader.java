@@ -3,8 +3,8 @@ package app.ast.activity;
 import bean.ImgVideoChildItem;
 import bean.ImgVideoItem;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.k_2;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import flc.ast.databinding.ActivityImgAndVideoBinding;
@@ -87,7 +87,7 @@ public final class ImgAndVideoLoader implements RxUtil.Callback
         Iterator pathIterator = arrayList.iterator();
         while (pathIterator.hasNext()) {
             String filePath = (String) pathIterator.next();
-            long createTime = k_2.j(filePath);
+            long createTime = FileUtils.getFileLastModified(filePath);
             String format = simpleDateFormat.format(new Date(createTime));
             if (!groupMap.containsKey(format)) {
                 groupMap.put(format, new ArrayList());

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bean.DocumentItem;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -69,7 +71,7 @@ public class SelFileActivity extends BaseAc<ActivitySelFileBinding> {
      * "report.XLSX" gives "application/xls". An unknown extension gives an empty string.
      */
     private String getType(String str) {
-        String extension = com.blankj.utilcode.util.k_2.i(str);
+        String extension = FileUtils.getFileExtension(str);
         if (extension.equalsIgnoreCase("pdf")) {
             return "application/pdf";
         }

@@ -6,9 +6,9 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.k_2;
 
 import editcallback.EditorResultListener;
 import flc.ast.BaseAc;
@@ -376,7 +376,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         super.onDestroy();
         // Removes the pending progress task so it does not run after the screen is gone.
         stopTime();
-        if (!TextUtils.isEmpty(mNewPath)) k_2.e(mNewPath);
+        if (!TextUtils.isEmpty(mNewPath)) FileUtils.delete(mNewPath);
     }
 
     @Override

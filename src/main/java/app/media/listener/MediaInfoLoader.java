@@ -1,7 +1,7 @@
 package app.media.listener;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.k_2;
 import com.valtaza.ve.compress.CompressOperationFragment;
 import com.valtaza.ve.databinding.FragmentVeCompressOperationBinding;
 
@@ -31,7 +31,6 @@ public final class MediaInfoLoader implements RxUtil.Callback {
         CompressOperationFragment frag = fragment;
         MediaMetadataInfo metadataInfo = MediaUtil.getMediaMetadataInfo(frag.mVideoPath);
         String path = frag.mVideoPath;
-        int code = k_2.a;
         long size = -1;
         // Paths that look like URLs take their size from the HTTP response. Everything else goes
         // through the lookup at the end.
@@ -52,12 +51,12 @@ public final class MediaInfoLoader implements RxUtil.Callback {
                 return;
             } catch (IOException ioException) {
                 ioException.printStackTrace();
-                frag.mVideoSize = k_2.k(k_2.h(path));
+                frag.mVideoSize = FileUtils.getLength(FileUtils.getFileByPath(path));
                 input.onNext(metadataInfo);
                 return;
             }
         }
-        frag.mVideoSize = k_2.k(k_2.h(path));
+        frag.mVideoSize = FileUtils.getLength(FileUtils.getFileByPath(path));
         input.onNext(metadataInfo);
     }
 

@@ -1,7 +1,7 @@
 package flc.ast.adapter;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.k_2;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
@@ -27,7 +27,7 @@ public class AppAdapter extends BaseDBRVAdapter<String, ItemRvAppStyleBinding> {
         String str2 = i_2.o(str) + "(" + i_2.r(str) + ")";
         itemRvAppStyleBinding.tvName.setText(str2);
         itemRvAppStyleBinding.tvPackage.setText(str);
-        String n = k_2.n(i_2.p(str));
+        String n = FileUtils.getSize(i_2.p(str));
         itemRvAppStyleBinding.tvSize.setText(n);
         // A marquee-ellipsized TextView only scrolls while selected, so both long texts are marked
         // selected.

@@ -1,6 +1,6 @@
 package flc.ast.adapter;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
@@ -36,7 +36,7 @@ public class AudioMixingAdapter extends BaseDBRVAdapter<String, ItemMixingStyleB
         ItemMixingStyleBinding itemMixingStyleBinding = (ItemMixingStyleBinding) baseDataBindingHolder.getDataBinding();
         int bindingAdapterPosition = baseDataBindingHolder.getBindingAdapterPosition();
         itemMixingStyleBinding.tvName.setSelected(true);
-        itemMixingStyleBinding.tvName.setText(k_2.l(str));
+        itemMixingStyleBinding.tvName.setText(FileUtils.getFileName(str));
         if (this.selectedPosition == bindingAdapterPosition) {
             itemMixingStyleBinding.ivPlay.setImageResource(R.drawable.qd_pause);
             // Each bind of the selected row replaces the player's listener, so only the latest

@@ -2,8 +2,8 @@ package flc.ast.adapter;
 
 import android.view.View;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.k_2;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.valtaza.apkextract.lib.model.AeExportInfo;
 
@@ -52,7 +52,7 @@ public class ExportedAppAdapter extends BaseDBRVAdapter<AeExportInfo, ItemRvOutP
         itemRvOutPutAppStyleBinding.tvName.setText(str3);
         String str4 = aeExportInfo.packageName;
         itemRvOutPutAppStyleBinding.tvPackage.setText(str4);
-        String n = k_2.n(i_2.p(str));
+        String n = FileUtils.getSize(i_2.p(str));
         itemRvOutPutAppStyleBinding.tvSize.setText(n);
         itemRvOutPutAppStyleBinding.tvName.setSelected(true);
         itemRvOutPutAppStyleBinding.tvPackage.setSelected(true);

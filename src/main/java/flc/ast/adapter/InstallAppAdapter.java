@@ -2,8 +2,8 @@ package flc.ast.adapter;
 
 import android.view.View;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.k_2;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
@@ -48,7 +48,7 @@ public class InstallAppAdapter extends BaseDBRVAdapter<String, ItemRvOutPutAppSt
         String str3 = i_2.o(str) + "(" + i_2.r(str) + ")";
         itemRvOutPutAppStyleBinding.tvName.setText(str3);
         itemRvOutPutAppStyleBinding.tvPackage.setText(str);
-        String n = k_2.n(i_2.p(str));
+        String n = FileUtils.getSize(i_2.p(str));
         itemRvOutPutAppStyleBinding.tvSize.setText(n);
         itemRvOutPutAppStyleBinding.tvName.setSelected(true);
         itemRvOutPutAppStyleBinding.tvPackage.setSelected(true);

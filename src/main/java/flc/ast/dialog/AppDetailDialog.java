@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.W_2;
 import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.k_2;
 import com.valtaza.apkextract.lib.model.AeCollectManager;
 
 import flc.ast.R;
@@ -64,9 +64,9 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
         // The same i_2.p(packageName) value feeds the path, size and time rows, so all three
         // describe one file.
         mDataBinding.tvCopyFilePath.setText(getContext().getString(2131886323) + i_2.p(packageName));
-        mDataBinding.tvAppSize.setText(getContext().getString(2131886789) + k_2.n(i_2.p(packageName)));
+        mDataBinding.tvAppSize.setText(getContext().getString(R.string.label_app_size) + FileUtils.getSize(i_2.p(packageName)));
         mDataBinding.tvAppName.setSelected(true);
-        mDataBinding.tvAppTime.setText(getContext().getString(R.string.label_modify_time) + TimeUtils.millis2String(k_2.j(i_2.p(packageName)), "yyyy-MM-dd HH:mm"));
+        mDataBinding.tvAppTime.setText(getContext().getString(R.string.label_modify_time) + TimeUtils.millis2String(FileUtils.getFileLastModified(i_2.p(packageName)), "yyyy-MM-dd HH:mm"));
         mDataBinding.tvCopyFilePath.setSelected(true);
 
         mDataBinding.tvCopyCodeName.setOnClickListener(this);

@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.k_2;
 
 import flc.ast.R;
 import flc.ast.databinding.DialogDocDetailStyleBinding;
@@ -61,7 +61,7 @@ public class DocDetailDialog extends BaseSmartDialog<DialogDocDetailStyleBinding
             mDataBinding.ivDocIcon.setImageResource(getImgIcon(path));
         }
 
-        mDataBinding.tvName.setText(k_2.l(path));
+        mDataBinding.tvName.setText(FileUtils.getFileName(path));
         // Parent folder of the file, keeping the trailing separator
         String folder = "";
         if (!StringUtils.isSpace(path)) {
@@ -73,8 +73,8 @@ public class DocDetailDialog extends BaseSmartDialog<DialogDocDetailStyleBinding
             }
         }
         mDataBinding.tvFolder.setText(getContext().getString(2131886325) + folder);
-        mDataBinding.tvSize.setText(getContext().getString(2131886790) + k_2.n(path));
-        mDataBinding.tvTime.setText(getContext().getString(R.string.label_modify_time) + TimeUtils.millis2String(k_2.j(path), "yyyy-MM-dd HH:mm"));
+        mDataBinding.tvSize.setText(getContext().getString(R.string.label_file_size) + FileUtils.getSize(path));
+        mDataBinding.tvTime.setText(getContext().getString(R.string.label_modify_time) + TimeUtils.millis2String(FileUtils.getFileLastModified(path), "yyyy-MM-dd HH:mm"));
         mDataBinding.tvPath.setText(getContext().getString(2131886615) + path);
     }
 
@@ -100,7 +100,7 @@ public class DocDetailDialog extends BaseSmartDialog<DialogDocDetailStyleBinding
      * all share the final fallback icon.
      */
     private int getImgIcon(String path) {
-        String suffix = k_2.i(path);
+        String suffix = FileUtils.getFileExtension(path);
         if (suffix.equalsIgnoreCase("pdf")) {
             return 2131230915;
         } else if (suffix.equalsIgnoreCase("ppt") || suffix.equalsIgnoreCase("pptx")) {

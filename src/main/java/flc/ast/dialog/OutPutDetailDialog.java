@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.W_2;
 import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.k_2;
 
 import flc.ast.R;
 import flc.ast.databinding.DialogOutPutDetailStyleBinding;
@@ -51,10 +51,10 @@ public class OutPutDetailDialog extends BaseSmartDialog<DialogOutPutDetailStyleB
         mDataBinding.tvCopyCodeName.setText(getContext().getString(2131886717) + packageName);
         mDataBinding.tvAppName.setText(i_2.o(packageName) + "(" + i_2.r(packageName) + ")");
         mDataBinding.tvCopyFilePath.setText(getContext().getString(2131886323) + i_2.p(packageName));
-        mDataBinding.tvAppSize.setText(getContext().getString(2131886789) + k_2.n(i_2.p(packageName)));
+        mDataBinding.tvAppSize.setText(getContext().getString(R.string.label_app_size) + FileUtils.getSize(i_2.p(packageName)));
         mDataBinding.tvAppName.setSelected(true);
         // The path, size and time rows all derive from the same i_2.p(packageName) value.
-        mDataBinding.tvAppTime.setText(getContext().getString(R.string.label_modify_time) + TimeUtils.millis2String(k_2.j(i_2.p(packageName)), "yyyy-MM-dd HH:mm"));
+        mDataBinding.tvAppTime.setText(getContext().getString(R.string.label_modify_time) + TimeUtils.millis2String(FileUtils.getFileLastModified(i_2.p(packageName)), "yyyy-MM-dd HH:mm"));
         mDataBinding.tvCopyFilePath.setSelected(true);
 
         mDataBinding.tvCopyCodeName.setOnClickListener(this);

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.W_2;
 import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.k_2;
 import com.blankj.utilcode.util.v_2;
 
 import flc.ast.R;
@@ -20,7 +20,7 @@ import app.ast.activity.DecompressDocActivity;
 import flc.ast.databinding.FragmentCompressBinding;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import stark.common.basic.base.BaseNoModelFragment;
@@ -56,11 +56,12 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
     public static final int REQ_AUDIO_FOR_CONCAT = 5;
 
     /**
-     * Shows how many entries k_2.q lists under q.b() + "/MyCompress", with a suffix string. When
+     * Shows how many entries FileUtils.listFilesInDir lists under
+     * PathUtils.getInternalAppFilesPath() + "/MyCompress", with a suffix string. When
      * i_2.F reports the listing empty, a fixed placeholder is shown instead of "0".
      */
     private void getZipCount() {
-        ArrayList<File> donwloadFiles = k_2.q(PathUtils.getInternalAppFilesPath() + "/MyCompress");
+        List<File> donwloadFiles = FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/MyCompress");
         if (!i_2.F(donwloadFiles)) {
             mDataBinding.tvZipCount.setText(donwloadFiles.size() + getString(2131886327));
         } else {
@@ -73,7 +74,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
      * Same as getZipCount, but for the MyDisCompress folder and the unzip label.
      */
     private void getUnZipCount() {
-        ArrayList<File> donwloadFiles = k_2.q(PathUtils.getInternalAppFilesPath() + "/MyDisCompress");
+        List<File> donwloadFiles = FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/MyDisCompress");
         if (!i_2.F(donwloadFiles)) {
             mDataBinding.tvUnzipCount.setText(donwloadFiles.size() + getString(2131886327));
         } else {
@@ -149,10 +150,10 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
                     CompressDocActivity.sCompressPath = path;
                     startActivity(CompressDocActivity.class);
                 } else if (requestCode == FILE_SEL_ZIP) {
-                    // The k_2.i(path) value is lower-cased with Locale.ROOT so the match does not
+                    // The file extension of path is lower-cased with Locale.ROOT so the match does not
                     // depend on the device locale. Only "zip" or "rar" pass, so "A.ZIP" is
                     // accepted and "a.7z" shows a message.
-                    if (k_2.i(path).toLowerCase(Locale.ROOT).equals("zip") || k_2.i(path).toLowerCase(Locale.ROOT).equals("rar")) {
+                    if (FileUtils.getFileExtension(path).toLowerCase(Locale.ROOT).equals("zip") || FileUtils.getFileExtension(path).toLowerCase(Locale.ROOT).equals("rar")) {
                         DecompressDocActivity.sCompressPath = path;
                         startActivity(DecompressDocActivity.class);
                     } else {

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.k_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.R;
@@ -104,7 +104,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
             if (view.getId() == R.id.comFileMenu) {
                 showEditDialog(position);
             } else {
-                File fileByPath = k_2.h(recordAdapter.getItem(position).path);
+                File fileByPath = FileUtils.getFileByPath(recordAdapter.getItem(position).path);
                 AppLauncher.getInstance().openFile(mContext, fileByPath);
             }
         }
@@ -161,7 +161,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
                 return;
             }
             position = 0;
-            listShow.add(new CompressItem(k_2.l(zipPath), k_2.n(zipPath), zipPath, getRandom(50, 20)));
+            listShow.add(new CompressItem(FileUtils.getFileName(zipPath), FileUtils.getSize(zipPath), zipPath, getRandom(50, 20)));
             compressAdapter.setNewInstance(listShow);
             if (i_2.F(listShow)) {
                 mDataBinding.textView.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
                         listShow.clear();
                         mDataBinding.textView.setVisibility(View.GONE);
                         mDataBinding.recycleView.setVisibility(View.VISIBLE);
-                        listShow.add(new CompressItem(k_2.l(path), k_2.n(path), path, getRandom(50, 20)));
+                        listShow.add(new CompressItem(FileUtils.getFileName(path), FileUtils.getSize(path), path, getRandom(50, 20)));
                         compressAdapter.setList(listShow);
                         position = 0;
                         compress(path);
@@ -253,12 +253,12 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
         // duplicates. An empty folder shows the empty label and hides the list.
         listShowRecord.clear();
         String rootPath = PathUtils.getInternalAppFilesPath();
-        ArrayList<File> donwloadFiles = k_2.q(rootPath + "/MyCompress");
+        List<File> donwloadFiles = FileUtils.listFilesInDir(rootPath + "/MyCompress");
         if (!i_2.F(donwloadFiles)) {
             int size = donwloadFiles.size();
             for (int i = 0; i < size; i++) {
                 File file = donwloadFiles.get(i);
-                listShowRecord.add(new RecordItem(file.getName(), file.getPath(), k_2.n(file.getPath())));
+                listShowRecord.add(new RecordItem(file.getName(), file.getPath(), FileUtils.getSize(file.getPath())));
             }
         }
         if (!i_2.F(listShowRecord)) {

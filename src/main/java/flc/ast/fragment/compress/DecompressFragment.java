@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.k_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.R;
@@ -76,7 +76,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
         // The output folder must stay the same as the one getRecord reads, or extracted files will
         // not appear in the record list.
         String appPath = PathUtils.getInternalAppFilesPath() + "/MyDisCompress";
-        File zipFile = k_2.h(path);
+        File zipFile = FileUtils.getFileByPath(path);
         RxUtil.create(new DisCompressTask(this, zipFile, appPath));
     }
 
@@ -149,10 +149,10 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
     public void getRecord() {
         listShowRecord.clear();
         String appPath = PathUtils.getInternalAppFilesPath() + "/MyDisCompress";
-        ArrayList<File> recordFiles = k_2.q(appPath);
+        List<File> recordFiles = FileUtils.listFilesInDir(appPath);
         if (!i_2.F(recordFiles)) {
             for (File recordFile : recordFiles) {
-                listShowRecord.add(new RecordItem(recordFile.getName(), recordFile.getPath(), k_2.n(recordFile.getPath())));
+                listShowRecord.add(new RecordItem(recordFile.getName(), recordFile.getPath(), FileUtils.getSize(recordFile.getPath())));
             }
         }
         if (!i_2.F(listShowRecord)) {
@@ -187,7 +187,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
             // the chooser.
             if (!TextUtils.isEmpty(zipPath)) {
                 position = 0;
-                listShow.add(new CompressItem(k_2.l(zipPath), k_2.n(zipPath), zipPath, getRandom(50, 20)));
+                listShow.add(new CompressItem(FileUtils.getFileName(zipPath), FileUtils.getSize(zipPath), zipPath, getRandom(50, 20)));
                 compressAdapter.setNewInstance(listShow);
                 if (!i_2.F(listShow)) {
                     mDataBinding.textView.setVisibility(View.INVISIBLE);
@@ -227,7 +227,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
                     listShow.clear();
                     mDataBinding.textView.setVisibility(View.GONE);
                     mDataBinding.recycleView.setVisibility(View.VISIBLE);
-                    listShow.add(new CompressItem(k_2.l(filePath), k_2.n(filePath), filePath, getRandom(50, 20)));
+                    listShow.add(new CompressItem(FileUtils.getFileName(filePath), FileUtils.getSize(filePath), filePath, getRandom(50, 20)));
                     // compressAdapter exists only in pos 0 mode, which is also the only mode that
                     // wires the imageView click that opens the chooser.
                     compressAdapter.setList(listShow);
@@ -272,7 +272,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
             if (view.getId() == R.id.comFileMenu) {
                 showEditDialog(position);
             } else {
-                File file = k_2.h(recordAdapter.getItem(position).path);
+                File file = FileUtils.getFileByPath(recordAdapter.getItem(position).path);
                 AppLauncher.getInstance().openFile(mContext, file);
             }
         }
