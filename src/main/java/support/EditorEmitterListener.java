@@ -1,6 +1,6 @@
 package support;
 
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.ast.activity.AudioFormatConvertCallback;
 import app.ast.activity.AudioMergeCallback;
@@ -44,7 +44,7 @@ public final class EditorEmitterListener implements OnEditorListener {
         BaseAc<?> activity = mode == 16 ? ((AudioFormatConvertCallback) owner).activity
                 : ((AudioMergeCallback) owner).activity;
         activity.runOnUiThread(activity::dismissDialog);
-        W_2.c(R.string.audio_edit_failed);
+        ToastUtils.showShort(R.string.audio_edit_failed);
     }
 
     @Override

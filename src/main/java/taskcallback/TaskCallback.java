@@ -1,6 +1,6 @@
 package taskcallback;
 
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.ast.activity.VideoFormatActivity;
 import editor.MediaEditListener;
@@ -42,7 +42,7 @@ public class TaskCallback implements MediaEditListener {
     @Override
     public void onError(String hint) {
         activity.dismissDialog();
-        W_2.d(hint);
+        ToastUtils.showShort(hint);
         activity.mDataBinding.ivAddConvert.setEnabled(true);
     }
 }

@@ -16,8 +16,8 @@ import android.view.View;
 import bidding.BidAdLoader;
 
 import com.banshengyanyu.bottomtrackviewlib.widget.StkAudioTrackView;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.U;
-import com.blankj.utilcode.util.W_2;
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog;
 import com.hjq.bar.TitleBar;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
@@ -104,7 +104,7 @@ public final class TaskRunnable implements Runnable {
                 DecompressFragment.getCompressAdapter(decompressFragment).notifyItemChanged(DecompressFragment.getPosition(decompressFragment));
                 ((FragmentDecompressBinding) decompressFragment.mDataBinding).textView.setVisibility(View.VISIBLE);
                 ((FragmentDecompressBinding) decompressFragment.mDataBinding).recycleView.setVisibility(View.GONE);
-                W_2.c(R.string.dis_compress_success);
+                ToastUtils.showShort(R.string.dis_compress_success);
                 break;
             case 16:
                 CompressTask compressTask = (CompressTask) target;
@@ -114,7 +114,7 @@ public final class TaskRunnable implements Runnable {
                 CompressFragment.getCompressAdapter(compressFragment).notifyItemChanged(CompressFragment.getPosition(compressFragment));
                 ((FragmentCompress2Binding) compressFragment.mDataBinding).textView.setVisibility(View.VISIBLE);
                 ((FragmentCompress2Binding) compressFragment.mDataBinding).recycleView.setVisibility(View.GONE);
-                W_2.c(R.string.compress_success);
+                ToastUtils.showShort(R.string.compress_success);
                 break;
             case 15:
                 // 从当前位置继续复制数据，并上报进度

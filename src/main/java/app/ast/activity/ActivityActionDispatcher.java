@@ -1,9 +1,13 @@
 package app.ast.activity;
 
-import com.blankj.utilcode.util.W_2;
+import android.view.Gravity;
+
+import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.valtaza.apkextract.lib.model.AeCollectManager;
 import com.valtaza.apkextract.lib.model.PackageNamesCallback;
+
+import flc.ast.R;
 
 import java.util.ArrayList;
 
@@ -114,11 +118,7 @@ public final class ActivityActionDispatcher implements com.blankj.utilcode.util.
         // mode.
         VideoClipsActivity videoClipsActivity = (VideoClipsActivity) owner;
         videoClipsActivity.dismissDialog();
-        W_2 toast = W_2.a();
-        toast.a = 17;
-        toast.b = 0;
-        toast.c = 0;
-        W_2.b(hint, 0, toast);
+        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(hint);
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class ActivityActionDispatcher implements com.blankj.utilcode.util.
         videoClipsActivity.dismissDialog();
         // The clip is copied to public storage before the screen is closed.
         FileP2pUtil.copyPrivateVideoToPublic(videoClipsActivity.mContext, videoPath);
-        W_2.c(2131886716);
+        ToastUtils.showShort(R.string.save_album_success);
         videoClipsActivity.onBackPressed();
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -222,7 +222,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
             case R.id.tvDelete:
                 // Deleting with nothing selected only shows a prompt.
                 if (listPath == null || listPath.size() == 0) {
-                    W_2.c(R.string.ae_please_select_file);
+                    ToastUtils.showShort(R.string.ae_please_select_file);
                 } else {
                     showDeleteDialog();
                 }

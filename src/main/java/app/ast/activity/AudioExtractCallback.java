@@ -1,6 +1,8 @@
 package app.ast.activity;
 
-import com.blankj.utilcode.util.W_2;
+import android.view.Gravity;
+
+import com.blankj.utilcode.util.ToastUtils;
 
 import editor.MediaEditListener;
 import flc.ast.activity.AudioExtractActivity;
@@ -24,15 +26,11 @@ public final class AudioExtractCallback implements MediaEditListener {
         switch (mode) {
             case 0:
                 activity.dismissDialog();
-                W_2 toast = W_2.a();
-                toast.a = 17;
-                toast.b = 0;
-                toast.c = 0;
-                W_2.b(null, 0, toast);
+                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show((CharSequence) null);
                 break;
             default:
                 activity.dismissDialog();
-                W_2.d(null);
+                ToastUtils.showShort(null);
                 break;
         }
     }

@@ -15,7 +15,7 @@ import androidx.core.widget.PopupWindowCompat;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -204,7 +204,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
                 if (!TextUtils.isEmpty(mDataBinding.b.getText().toString().trim())) {
                     clickStartConvert();
                 } else {
-                    W_2.c(R.string.enter_name);
+                    ToastUtils.showShort(R.string.enter_name);
                 }
                 break;
             default:

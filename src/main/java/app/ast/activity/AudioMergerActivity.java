@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.i_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -101,7 +101,7 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
                     if (sMergeList != null && sMergeList.size() != 0) {
                         clickMerge();
                     } else {
-                        W_2.c(R.string.audio_short_mix);
+                        ToastUtils.showShort(R.string.audio_short_mix);
                     }
                     break;
                 case R.id.ivTitleBack:
@@ -127,7 +127,7 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
         // Six entries is the cap, counting the initial sMergePath, so at most five can be added.
         // Adds come one at a time, so the size never passes six.
         if (sMergeList == null || sMergeList.size() == 6) {
-            W_2.c(R.string.length_limit);
+            ToastUtils.showShort(R.string.length_limit);
             return;
         }
         sMergeList.add(path);

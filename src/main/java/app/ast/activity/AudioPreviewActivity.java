@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -80,7 +80,7 @@ public class AudioPreviewActivity extends BaseAc<ActivityAudioPreviewBinding> im
                     if (!TextUtils.isEmpty(mDataBinding.b.getText())) {
                         clickSaveAudio();
                     } else {
-                        W_2.c(R.string.file_name_hint);
+                        ToastUtils.showShort(R.string.file_name_hint);
                     }
                     break;
                 case R.id.ivTitleBack:

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -74,7 +74,7 @@ public class ChooseVideoActivity extends BaseAc<ActivityChooseVideoBinding>
             case R.id.firstText:
                 // A video must be chosen before handing off.
                 if (TextUtils.isEmpty(mChoosePath)) {
-                    W_2.c(R.string.selected_none);
+                    ToastUtils.showShort(R.string.selected_none);
                     return;
                 }
 

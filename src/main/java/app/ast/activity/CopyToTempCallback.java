@@ -2,7 +2,7 @@ package app.ast.activity;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -36,7 +36,7 @@ public final class CopyToTempCallback implements RxUtil.Callback<String> {
         videoFormatActivity.dismissDialog();
         if (str.isEmpty()) {
             // The copy failed: tell it, and let the user convert again.
-            W_2.c(R.string.video_edit_failed);
+            ToastUtils.showShort(R.string.video_edit_failed);
             videoFormatActivity.mDataBinding.ivAddConvert.setEnabled(true);
             return;
         }
@@ -51,7 +51,7 @@ public final class CopyToTempCallback implements RxUtil.Callback<String> {
 
         FileP2pUtil.copyPrivateVideoToPublic(videoFormatActivity.mContext, VideoFormatActivity.getNewPath(videoFormatActivity));
 
-        W_2.c(2131886716);
+        ToastUtils.showShort(R.string.save_album_success);
 
         videoFormatActivity.onBackPressed();
     }

@@ -1,7 +1,7 @@
 package app.ast.activity;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
 
@@ -24,7 +24,7 @@ public final class DeleteAllCallback implements RxUtil.Callback {
     public final void accept(Object obj) {
         DocActivity activity = this.activity;
         activity.dismissDialog();
-        W_2.c(R.string.delete_success);
+        ToastUtils.showShort(R.string.delete_success);
         // Selection is cleared before the reload, so the reloaded rows never show stale checks.
         DocActivity.cancelSelection(activity);
         DocActivity.reloadData(activity);

@@ -1,7 +1,9 @@
 package app.ast.activity;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
+
+import flc.ast.R;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -19,7 +21,7 @@ public final class DeleteAudioFileCallback implements RxUtil.Callback<Boolean> {
     @Override
     public final void accept(Boolean result) {
         this.activity.dismissDialog();
-        W_2.c(2131886249);
+        ToastUtils.showShort(R.string.delete_success_text);
         // Reloads the list after deletion so the removed file is no longer shown.
         AudioActivity.getDataFor(this.activity);
     }

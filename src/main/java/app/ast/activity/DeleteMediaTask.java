@@ -1,6 +1,6 @@
 package app.ast.activity;
 
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
 
@@ -23,7 +23,7 @@ public final class DeleteMediaTask implements RxUtil.Callback {
     @Override
     public final void accept(Object o) {
         activity.dismissDialog();
-        W_2.c(R.string.delete_success);
+        ToastUtils.showShort(R.string.delete_success);
         // Reloads before leaving manage mode, so the refreshed list shows with no selection.
         ImgAndVideoActivity.callGetData(activity);
         ImgAndVideoActivity.callCancelManager(activity);

@@ -1,7 +1,7 @@
 package app.ast.activity;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
 
@@ -28,7 +28,7 @@ public final class DeleteSingleTask implements RxUtil.Callback {
     public final void accept(Object obj) {
         DocActivity activity = this.activity;
         activity.dismissDialog();
-        W_2.c(R.string.delete_success);
+        ToastUtils.showShort(R.string.delete_success);
         DocActivity.reloadData(activity);
     }
 

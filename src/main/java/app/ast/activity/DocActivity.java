@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -276,7 +276,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding>
                 // Deleting needs at least one selected path.
                 if (listPath != null && listPath.size() != 0) {
                     deleteFile();
-                } else W_2.c(R.string.selected_none);
+                } else ToastUtils.showShort(R.string.selected_none);
                 break;
             case R.id.cancelLLsss:
                 cancelManager();

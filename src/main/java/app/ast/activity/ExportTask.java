@@ -1,6 +1,6 @@
 package app.ast.activity;
 
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.apkextract.lib.model.AeExporter;
 
 import flc.ast.R;
@@ -27,9 +27,9 @@ public final class ExportTask implements RxUtil.Callback {
         // A null result is treated the same as false.
         Boolean result = (Boolean) o;
         if (result != null && result) {
-            W_2.d(activity.getString(R.string.export_file_ok));
+            ToastUtils.showShort(activity.getString(R.string.export_file_ok));
         } else {
-            W_2.d(activity.getString(R.string.export_file_failed));
+            ToastUtils.showShort(activity.getString(R.string.export_file_failed));
         }
         activity.dismissDialog();
     }

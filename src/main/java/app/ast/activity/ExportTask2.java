@@ -1,7 +1,9 @@
 package app.ast.activity;
 
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.apkextract.lib.model.AeExporter;
+
+import flc.ast.R;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -27,9 +29,9 @@ public final class ExportTask2 implements RxUtil.Callback {
         // A null result counts the same as false. In both cases the progress dialog opened by
         // startExport is closed.
         if (bool == null || !bool.booleanValue()) {
-            W_2.d(activity.getString(2131886315));
+            ToastUtils.showShort(activity.getString(R.string.export_failed_text));
         } else {
-            W_2.d(activity.getString(2131886316));
+            ToastUtils.showShort(activity.getString(R.string.export_success_text));
         }
         activity.dismissDialog();
     }

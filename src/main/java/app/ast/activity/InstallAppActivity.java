@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.i_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.apkextract.lib.model.AeExporter;
@@ -301,7 +301,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
                     if (!i_2.F(mAppAdapter.getData())) {
                         clickEdit();
                     } else {
-                        W_2.c(2131886703);
+                        ToastUtils.showShort(R.string.no_data_text);
                     }
                     break;
                 case R.id.btnRefreshData:
@@ -330,7 +330,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
                     if (!i_2.F(mDataList)) {
                         deleteRecord();
                     } else {
-                        W_2.c(2131886730);
+                        ToastUtils.showShort(R.string.toast_select_to_delete);
                     }
                     break;
                 default:

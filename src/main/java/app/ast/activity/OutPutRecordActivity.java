@@ -6,12 +6,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.apkextract.lib.model.AeExportInfo;
 import com.valtaza.apkextract.lib.model.AeExportListener;
 import com.valtaza.apkextract.lib.model.AeExporter;
 
+import flc.ast.R;
 import flc.ast.BaseAc;
 import flc.ast.adapter.ExportedAppAdapter;
 import flc.ast.databinding.ActivityOutPutRecordBinding;
@@ -193,7 +194,7 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
             case 2131362326:
                 // Edit mode is entered only when records exist. Otherwise a message is shown.
                 if (com.blankj.utilcode.util.i_2.F(mExportedAppAdapter.getData())) {
-                    W_2.c(2131886703);
+                    ToastUtils.showShort(R.string.no_data_text);
                     return;
                 } else {
                     clickEdit();
@@ -220,7 +221,7 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
                 if (!com.blankj.utilcode.util.i_2.F(mDataList)) {
                     DialogUtil.asConfirm(mContext, getString(2131886747), getString(2131886245), new ActivityActionDispatcher(this, 8)).show();
                 } else {
-                    W_2.c(2131886730);
+                    ToastUtils.showShort(R.string.toast_select_to_delete);
                 }
                 return;
             default:

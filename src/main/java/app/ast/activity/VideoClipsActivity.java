@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -57,7 +57,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
         // Both bounds at zero means an empty range at the start, so a toast is shown and nothing
         // is clipped.
         if (tailorEndTime == 0 && tailorStartTime == 0) {
-            W_2.c(2131886238);
+            ToastUtils.showShort(R.string.toast_select_clip_range);
             return;
         }
         // Playback and progress updates are stopped before the clip starts, so the time label does

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import editcallback.EditorResultListener;
 import flc.ast.BaseAc;
@@ -242,26 +242,26 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
      */
     private void startConvert() {
         if (TextUtils.isEmpty(mSelFormat)) {
-            W_2.c(2131886739);
+            ToastUtils.showShort(R.string.toast_select_format);
             return;
         }
         if (TextUtils.isEmpty(mNewName)) {
-            W_2.c(2131886736);
+            ToastUtils.showShort(R.string.toast_input_name);
             return;
         }
 
         if (TextUtils.isEmpty(mSelFbl)) {
-            W_2.c(2131886738);
+            ToastUtils.showShort(R.string.toast_select_resolution);
             return;
         }
 
         if (TextUtils.isEmpty(mSelZl)) {
-            W_2.c(2131886741);
+            ToastUtils.showShort(R.string.toast_select_frame_rate);
             return;
         }
 
         if (TextUtils.isEmpty(mSelMl)) {
-            W_2.c(2131886740);
+            ToastUtils.showShort(R.string.toast_select_code_rate);
             return;
         }
         ((ActivityVideoFormatBinding) mDataBinding).ivAddConvert.setEnabled(false);

@@ -2,7 +2,7 @@ package app.ast.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -124,7 +124,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
     @Override
     public void onPlayError(String url, Object... objects) {
         // A play error shows a toast and leaves the screen.
-        W_2.c(2131886945);
+        ToastUtils.showShort(R.string.video_play_failed);
         onBackPressed();
     }
 

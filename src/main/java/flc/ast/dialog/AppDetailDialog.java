@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.i_2;
 import com.valtaza.apkextract.lib.model.AeCollectManager;
 
@@ -88,11 +88,11 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
             // The two copy rows keep the dialog open. Every other handled click closes it first.
             case 2131363516:
                 i_2.e(packageName);
-                W_2.c(2131886236);
+                ToastUtils.showShort(R.string.copy_success);
                 break;
             case 2131363530:
                 i_2.e(i_2.p(packageName));
-                W_2.c(2131886236);
+                ToastUtils.showShort(R.string.copy_success);
                 break;
             case 2131362311:
                 if (AeCollectManager.getInstance().isPackageCollected(packageName)) {

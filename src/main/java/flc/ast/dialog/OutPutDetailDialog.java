@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.i_2;
 
 import flc.ast.R;
@@ -73,11 +73,11 @@ public class OutPutDetailDialog extends BaseSmartDialog<DialogOutPutDetailStyleB
             // listener.
             case 2131363516:
                 i_2.e(packageName);
-                W_2.c(2131886236);
+                ToastUtils.showShort(R.string.copy_success);
                 break;
             case 2131363530:
                 i_2.e(i_2.p(packageName));
-                W_2.c(2131886236);
+                ToastUtils.showShort(R.string.copy_success);
                 break;
             // Without a listener, these taps only close the sheet.
             case 2131363080:

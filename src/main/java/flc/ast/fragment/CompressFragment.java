@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.v_2;
 
@@ -136,14 +136,14 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
                         AudioFormatActivity.sAudioPath = path;
                         startActivity(AudioFormatActivity.class);
                     } else {
-                        W_2.c(2131886733);
+                        ToastUtils.showShort(R.string.toast_audio_invalid);
                     }
                 } else if (requestCode == REQ_AUDIO_FOR_CONCAT) {
                     if (MimeUtils.isAudioMimeType(path) && MediaUtil.getDuration(path) > 1000L) {
                         AudioMergerActivity.sMergePath = path;
                         startActivity(AudioMergerActivity.class);
                     } else {
-                        W_2.c(2131886733);
+                        ToastUtils.showShort(R.string.toast_audio_invalid);
                     }
                 } else if (requestCode == FILE_SELECT_CODE_ZIP) {
                     // Compression accepts any picked file; there is no type check on this path.
@@ -157,7 +157,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
                         DecompressDocActivity.sCompressPath = path;
                         startActivity(DecompressDocActivity.class);
                     } else {
-                        W_2.c(2131886171);
+                        ToastUtils.showShort(R.string.toast_need_zip_rar);
                     }
                 }
                 super.onActivityResult(requestCode, resultCode, data);
