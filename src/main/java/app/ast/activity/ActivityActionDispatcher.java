@@ -2,6 +2,7 @@ package app.ast.activity;
 
 import android.view.Gravity;
 
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.valtaza.apkextract.lib.model.AeCollectManager;
@@ -20,7 +21,7 @@ import callback.ExportDetailListener;
  * One dispatcher serves several screens. The mode picks which cast and action each callback uses,
  * so the owner must match the mode or the cast throws ClassCastException.
  */
-public final class ActivityActionDispatcher implements com.blankj.utilcode.util.t_2, OnConfirmListener, PackageNamesCallback, CancelCallback, MediaEditListener {
+public final class ActivityActionDispatcher implements PermissionUtils.SimpleCallback, OnConfirmListener, PackageNamesCallback, CancelCallback, MediaEditListener {
     public final int mode;
     public final Object owner;
 
@@ -59,13 +60,9 @@ public final class ActivityActionDispatcher implements com.blankj.utilcode.util.
         switch (mode) {
             case 1: {
                 String[] permissions = {"android.permission.REQUEST_DELETE_PACKAGES"};
-                com.blankj.utilcode.util.v_2 permissionRequest = new com.blankj.utilcode.util.v_2();
-                permissionRequest.a = permissions;
-                com.blankj.utilcode.util.v_2.j = permissionRequest;
                 // The new dispatcher's owner is this dispatcher, so onGranted can reach back to
                 // this owner. Its mode 0 selects the ApkFileListActivity uninstall path.
-                permissionRequest.d = new ActivityActionDispatcher(this, 0);
-                permissionRequest.d();
+                PermissionUtils.permission(permissions).callback(new ActivityActionDispatcher(this, 0)).request();
                 break;
             }
             case 4: {
@@ -82,12 +79,8 @@ public final class ActivityActionDispatcher implements com.blankj.utilcode.util.
             }
             case 7: {
                 String[] permissions = {"android.permission.REQUEST_DELETE_PACKAGES"};
-                com.blankj.utilcode.util.v_2 permissionRequest = new com.blankj.utilcode.util.v_2();
-                permissionRequest.a = permissions;
-                com.blankj.utilcode.util.v_2.j = permissionRequest;
                 // Mode 6 sends onGranted down its default path, the FileCollectActivity uninstall.
-                permissionRequest.d = new ActivityActionDispatcher(this, 6);
-                permissionRequest.d();
+                PermissionUtils.permission(permissions).callback(new ActivityActionDispatcher(this, 6)).request();
                 break;
             }
             default: {

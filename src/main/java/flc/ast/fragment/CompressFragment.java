@@ -8,9 +8,9 @@ import android.view.View;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.v_2;
 
 import flc.ast.R;
 import app.ast.activity.AudioFormatActivity;
@@ -204,7 +204,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
 
             case R.id.ll_decompress_doc:
             case R.id.ll_compress_doc:
-                if (!v_2.c(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     i_2.I();
                 }
                 break;
