@@ -8,8 +8,8 @@ import app.ast.activity.ApkFileListActivity;
 import app.ast.activity.FileCollectActivity;
 import app.ast.activity.OutPutRecordActivity;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.UriUtils;
-import com.blankj.utilcode.util.i_2;
 import com.valtaza.apkextract.lib.model.AeExporter;
 
 import java.io.File;
@@ -45,7 +45,7 @@ public class ExportDetailListener implements AppDetailListener, OutPutDetailList
     /** Shares the installed APK of packageName through the system chooser. */
     public static void share(Context context, String packageName) {
         Intent intent = new Intent(Intent.ACTION_SEND).setType("application/vnd.android.package-archive")
-                .putExtra(Intent.EXTRA_STREAM, UriUtils.file2Uri(new File(i_2.p(packageName))))
+                .putExtra(Intent.EXTRA_STREAM, UriUtils.file2Uri(new File(AppUtils.getAppPath(packageName))))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, null));
     }
@@ -77,7 +77,7 @@ public class ExportDetailListener implements AppDetailListener, OutPutDetailList
         }
         Context context = (Context) activity;
         DialogUtil.asConfirm(context, context.getString(R.string.app_uninstall_title),
-                context.getString(R.string.app_uninstall_tip, i_2.o(packageName())),
+                context.getString(R.string.app_uninstall_tip, AppUtils.getAppName(packageName())),
                 new ActivityActionDispatcher(this, mode == 5 ? 1 : 7)).show();
     }
 

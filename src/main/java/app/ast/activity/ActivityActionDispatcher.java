@@ -95,11 +95,11 @@ public final class ActivityActionDispatcher implements PermissionUtils.SimpleCal
         // Both branches make the same call, so the mode does not change how a denial is handled.
         switch (mode) {
             case 0: {
-                com.blankj.utilcode.util.i_2.I();
+                PermissionUtils.launchAppDetailsSettings();
                 break;
             }
             default: {
-                com.blankj.utilcode.util.i_2.I();
+                PermissionUtils.launchAppDetailsSettings();
                 break;
             }
         }

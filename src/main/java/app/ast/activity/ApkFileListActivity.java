@@ -11,6 +11,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.IntentUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.apkextract.lib.model.AeAppSearcher;
 import com.valtaza.apkextract.lib.model.AeExporter;
@@ -156,7 +158,7 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
     }
 
     private void lookAppDetail(String packageName) {
-        Intent intent = com.blankj.utilcode.util.i_2.w(packageName, false);
+        Intent intent = IntentUtils.getLaunchAppDetailsSettingsIntent(packageName, false);
         // A missing target activity must not crash the screen, so failures are only logged.
         try {
             startActivity(intent);
@@ -201,7 +203,7 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
                     .build()
                     .show();
         } else {
-            String msg = getString(R.string.ae_export_file_tip1, com.blankj.utilcode.util.i_2.o(packageName), AeExporter.getExportRootDir());
+            String msg = getString(R.string.ae_export_file_tip1, AppUtils.getAppName(packageName), AeExporter.getExportRootDir());
             new GeneralEvtDialog.Builder(this)
                     .title(getString(R.string.ae_detail))
                     .content(msg)

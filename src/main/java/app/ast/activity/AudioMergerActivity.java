@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -121,7 +121,7 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
         if (requestCode != REQ_AUDIO || resultCode != Activity.RESULT_OK) { return; }
         Uri uri = data.getData();
         if (uri == null) { return; }
-        File file = ((i_2.O(uri)));
+        File file = ((UriUtils.uri2File(uri)));
         String path = file.getAbsolutePath();
         if (TextUtils.isEmpty(path)) { return; }
         // Six entries is the cap, counting the initial sMergePath, so at most five can be added.

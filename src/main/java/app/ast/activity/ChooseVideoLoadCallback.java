@@ -1,5 +1,7 @@
 package app.ast.activity;
 
+import com.blankj.utilcode.util.CollectionUtils;
+
 import flc.ast.databinding.ActivityChooseVideoBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -23,7 +25,7 @@ public final class ChooseVideoLoadCallback implements RxUtil.Callback<List> {
         if (ChooseVideoActivity.sHasPermission) {
             // With permission, a list that fails this check is shown. Otherwise a different
             // message replaces the list.
-            if (!com.blankj.utilcode.util.i_2.F(list)) {
+            if (!CollectionUtils.isEmpty(list)) {
                 ChooseVideoActivity.getChooseVideoAdapter(this.activity).setList(list);
                 ((ActivityChooseVideoBinding) this.activity.mDataBinding).recyclerView.setVisibility(0);
                 ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setVisibility(8);

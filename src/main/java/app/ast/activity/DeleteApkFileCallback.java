@@ -2,6 +2,8 @@ package app.ast.activity;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.AppUtils;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -22,7 +24,7 @@ public final class DeleteApkFileCallback implements RxUtil.Callback<Boolean> {
     public final void accept(Boolean result) {
         // The emitted value is ignored. The item is removed only when this check on the path
         // returns empty text.
-        if (TextUtils.isEmpty(com.blankj.utilcode.util.i_2.p(this.apkPath))) {
+        if (TextUtils.isEmpty(AppUtils.getAppPath(this.apkPath))) {
             ApkFileListActivity.getAppAdapter(this.activity).remove(this.apkPath);
             ApkFileListActivity.getAppAdapter(this.activity).notifyDataSetChanged();
         }
@@ -30,7 +32,7 @@ public final class DeleteApkFileCallback implements RxUtil.Callback<Boolean> {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        com.blankj.utilcode.util.i_2.L(this.apkPath);
+        AppUtils.uninstallApp(this.apkPath);
         observableEmitter.onNext(Boolean.TRUE);
     }
 }

@@ -2,7 +2,7 @@ package app.ast.activity;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -23,8 +23,8 @@ public final class DeleteFileCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object o) {
         Boolean it = (Boolean) o;
-        // The adapter entry is removed only when i_2.p(path) is empty after the background step.
-        if (TextUtils.isEmpty(i_2.p(path))) {
+        // The adapter entry is removed only when AppUtils.getAppPath(path) is empty after the background step.
+        if (TextUtils.isEmpty(AppUtils.getAppPath(path))) {
             // 已经删除成功后，则删除集合中的数据
             FileCollectActivity.getCollectAdapter(activity).remove(path);
             FileCollectActivity.getCollectAdapter(activity).notifyDataSetChanged();
@@ -33,7 +33,7 @@ public final class DeleteFileCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        i_2.L(path);
+        AppUtils.uninstallApp(path);
         emitter.onNext(true);
     }
 }

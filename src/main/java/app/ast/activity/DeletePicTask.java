@@ -1,7 +1,6 @@
 package app.ast.activity;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i_2;
 
 import flc.ast.R;
 
@@ -26,7 +25,6 @@ public final class DeletePicTask implements RxUtil.Callback {
         // the screen then closes.
         picPreviewActivity.dismissDialog();
         ToastUtils.showShort(R.string.delete_success_text);
-        i_2.j();
         picPreviewActivity.onBackPressed();
     }
 

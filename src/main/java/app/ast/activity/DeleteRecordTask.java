@@ -1,6 +1,6 @@
 package app.ast.activity;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -25,7 +25,7 @@ public final class DeleteRecordTask implements RxUtil.Callback {
         // Accept runs once for each emitted package, so edit mode is left and the list reloaded
         // once per package.
         if (str != null) {
-            i_2.L(str);
+            AppUtils.uninstallApp(str);
             InstallAppActivity.accessCancelEdit(this.activity);
             InstallAppActivity.accessGetApkListData(this.activity);
         }

@@ -24,7 +24,6 @@ public final class DeleteVideoCallback implements RxUtil.Callback<Boolean> {
     public final void accept(Boolean bool) {
         activity.dismissDialog();
         ToastUtils.showShort(R.string.delete_success_text);
-        com.blankj.utilcode.util.i_2.j();
         activity.onBackPressed();
     }
 

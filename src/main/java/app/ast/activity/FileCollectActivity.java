@@ -13,8 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import callback.ExportDetailListener;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.IntentUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.apkextract.lib.model.AeCollectManager;
 import com.valtaza.apkextract.lib.model.AeExporter;
@@ -121,9 +123,9 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
     public void initData()
     {
         List<String> list = AeCollectManager.getInstance().getCollectPackageNames();
-        // Either view g or view k is made visible, depending on i_2.F for the collected names.
+        // Either view g or view k is made visible, depending on CollectionUtils.isEmpty for the collected names.
         mCollectAdapter.setList(list);
-        if (!i_2.F(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             ((ActivityFileCollectBinding)mDataBinding).g.setVisibility(View.VISIBLE);
             ((ActivityFileCollectBinding)mDataBinding).k.setVisibility(View.GONE);
         } else {
@@ -180,7 +182,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
                 .build()
                 .show();
         } else {
-            String content = getString(2131886108, i_2.o(str), AeExporter.getExportRootDir());
+            String content = getString(R.string.export_confirm_tip, AppUtils.getAppName(str), AeExporter.getExportRootDir());
             new GeneralEvtDialog.Builder(this)
                 .title(getString(2131886746))
                 .content(content)
@@ -287,7 +289,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
 
     private void lookAppDetail(String pkg)
     {
-        Intent intent = i_2.w(pkg, false);
+        Intent intent = IntentUtils.getLaunchAppDetailsSettingsIntent(pkg, false);
         // startActivity throws when no activity can handle the intent. The exception is logged and
         // the screen stays open.
         try {
@@ -390,17 +392,17 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
                     selectAllRecord(false);
                 }
             } else if (id == 2131362326) {
-                // Edit mode is entered only when i_2.F is false for the adapter data; otherwise a
+                // Edit mode is entered only when CollectionUtils.isEmpty is false for the adapter data; otherwise a
                 // toast is shown.
-                if (!i_2.F(mCollectAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(mCollectAdapter.getData())) {
                     clickEdit();
                 } else {
                     ToastUtils.showShort(2131886703);
                 }
             } else if (id == 2131362321) {
-                // The confirm dialog appears only when i_2.F is false for the selection.
+                // The confirm dialog appears only when CollectionUtils.isEmpty is false for the selection.
                 // ActivityActionDispatcher mode 4 handles the confirm.
-                if (!i_2.F(mDataList)) {
+                if (!CollectionUtils.isEmpty(mDataList)) {
                     DialogUtil.asConfirm(
                         mContext,
                         getString(2131886747),

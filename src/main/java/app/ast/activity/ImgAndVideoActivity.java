@@ -11,7 +11,7 @@ import bean.ImgVideoChildItem;
 import bean.ImgVideoItem;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -183,7 +183,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding>
                 try {
                     // If the string resource is missing, the toast falls back to the resource id
                     // rendered as text.
-                    string = i_2.k().getString(2131886732);
+                    string = Utils.getApp().getString(R.string.toast_select_file_to_delete);
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
                     string = String.valueOf(2131886732);

@@ -3,8 +3,8 @@ package app.ast.activity;
 import bean.ImgVideoChildItem;
 import bean.ImgVideoItem;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.i_2;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import flc.ast.databinding.ActivityImgAndVideoBinding;
@@ -45,7 +45,7 @@ public final class ImgAndVideoLoader implements RxUtil.Callback
         // Runs with the grouped list. 0 and 8 are View.VISIBLE and View.GONE, so exactly one of f
         // and k is shown.
         List<ImgVideoItem> list = (List) obj;
-        boolean empty = i_2.F(list);
+        boolean empty = CollectionUtils.isEmpty(list);
         ImgAndVideoActivity activity = this.activity;
         // The reloaded groups start unselected, and so do the selected paths, select-all and labels.
         ImgAndVideoActivity.getListPath(activity).clear();

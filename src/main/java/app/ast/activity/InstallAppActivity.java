@@ -11,8 +11,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.IntentUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.apkextract.lib.model.AeExporter;
 
@@ -110,7 +112,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
                 .build().show();
         } else {
-            String content = getString(2131886108, i_2.o(packageName), AeExporter.getExportRootDir());
+            String content = getString(R.string.export_confirm_tip, AppUtils.getAppName(packageName), AeExporter.getExportRootDir());
             new GeneralEvtDialog.Builder(this)
                 .title(getString(2131886746))
                 .content(content)
@@ -148,7 +150,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
     }
 
     private void lookAppDetail(String packageName) {
-        Intent intent = i_2.w(packageName, false);
+        Intent intent = IntentUtils.getLaunchAppDetailsSettingsIntent(packageName, false);
         // startActivity throws when no activity handles the intent. The failure is only printed,
         // so the tap has no visible effect.
         try {
@@ -219,7 +221,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
 
             @Override
             public void accept(String name) {
-                i_2.L(name);
+                AppUtils.uninstallApp(name);
                 getApkListData();
             }
         });
@@ -298,7 +300,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
         if (!FastClickUtil.isFastClick()) {
             switch (view.getId()) {
                 case R.id.btnPowerPort:
-                    if (!i_2.F(mAppAdapter.getData())) {
+                    if (!CollectionUtils.isEmpty(mAppAdapter.getData())) {
                         clickEdit();
                     } else {
                         ToastUtils.showShort(R.string.no_data_text);
@@ -327,7 +329,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
                     }
                     break;
                 case R.id.tvDel:
-                    if (!i_2.F(mDataList)) {
+                    if (!CollectionUtils.isEmpty(mDataList)) {
                         deleteRecord();
                     } else {
                         ToastUtils.showShort(R.string.toast_select_to_delete);

@@ -1,5 +1,7 @@
 package app.ast.activity;
 
+import com.blankj.utilcode.util.CollectionUtils;
+
 import flc.ast.databinding.ActivityAudioBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -19,7 +21,7 @@ public final class LoadAudioListCallback implements RxUtil.Callback<List> {
     @Override
     public final void accept(List list) {
         // When this check on the list passes, the empty view is shown and the adapter is emptied.
-        if (com.blankj.utilcode.util.i_2.F(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             AudioActivity.getMusicAdapter(this.activity).setList(list);
             ((ActivityAudioBinding) this.activity.mDataBinding).listView.setVisibility(8);
             ((ActivityAudioBinding) this.activity.mDataBinding).emptyView.setVisibility(0);

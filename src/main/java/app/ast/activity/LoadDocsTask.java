@@ -2,7 +2,7 @@ package app.ast.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import flc.ast.databinding.ActivityDocBinding;
 
@@ -37,7 +37,7 @@ public final class LoadDocsTask implements RxUtil.Callback {
         // Rows are appended to DocActivity's show list, which is not cleared here. A caller
         // reloading must empty it first, or rows appear twice.
         List list = (List) obj;
-        if (!i_2.F(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 MediaInfo mediaInfo = (MediaInfo) it.next();
@@ -54,7 +54,7 @@ public final class LoadDocsTask implements RxUtil.Callback {
         }
         DocActivity activity2 = this.activity;
         // Exactly one of the document list and the empty view is visible after this.
-        if (!i_2.F(DocActivity.getListShow(activity2))) {
+        if (!CollectionUtils.isEmpty(DocActivity.getListShow(activity2))) {
             DocActivity.getDocumentAdapter(activity2).setList(DocActivity.getListShow(activity2));
             ((ActivityDocBinding) activity2.mDataBinding).docList.setVisibility(View.VISIBLE);
             ((ActivityDocBinding) activity2.mDataBinding).emptyView.setVisibility(View.GONE);

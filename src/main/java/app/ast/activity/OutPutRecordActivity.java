@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.apkextract.lib.model.AeExportInfo;
@@ -193,7 +194,7 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
                 return;
             case 2131362326:
                 // Edit mode is entered only when records exist. Otherwise a message is shown.
-                if (com.blankj.utilcode.util.i_2.F(mExportedAppAdapter.getData())) {
+                if (CollectionUtils.isEmpty(mExportedAppAdapter.getData())) {
                     ToastUtils.showShort(R.string.no_data_text);
                     return;
                 } else {
@@ -218,7 +219,7 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
                 return;
             case 2131362321:
                 // The delete confirmation appears only when at least one record is selected.
-                if (!com.blankj.utilcode.util.i_2.F(mDataList)) {
+                if (!CollectionUtils.isEmpty(mDataList)) {
                     DialogUtil.asConfirm(mContext, getString(2131886747), getString(2131886245), new ActivityActionDispatcher(this, 8)).show();
                 } else {
                     ToastUtils.showShort(R.string.toast_select_to_delete);

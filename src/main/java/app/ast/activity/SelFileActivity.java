@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import bean.DocumentItem;
 
 import com.blankj.utilcode.util.FileUtils;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;

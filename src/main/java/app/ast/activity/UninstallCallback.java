@@ -2,14 +2,14 @@ package app.ast.activity;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Runs i_2.L for one package in the background, then updates the list.
+ * Runs AppUtils.uninstallApp for one package in the background, then updates the list.
  */
 public final class UninstallCallback implements RxUtil.Callback
 {
@@ -30,7 +30,7 @@ public final class UninstallCallback implements RxUtil.Callback
         Boolean bool = (Boolean) obj;
         String pkg = this.packageName;
         // the package is removed from the list only once it is really gone
-        if (TextUtils.isEmpty(i_2.p(pkg))) {
+        if (TextUtils.isEmpty(AppUtils.getAppPath(pkg))) {
             InstallAppActivity activity = this.activity;
             InstallAppActivity.accessAppAdapter(activity).remove(pkg);
             InstallAppActivity.accessAppAdapter(activity).notifyDataSetChanged();
@@ -40,7 +40,7 @@ public final class UninstallCallback implements RxUtil.Callback
     @Override
     public final void doBackground(ObservableEmitter observableEmitter)
     {
-        i_2.L(this.packageName);
+        AppUtils.uninstallApp(this.packageName);
         observableEmitter.onNext(Boolean.TRUE);
     }
 }

@@ -1,7 +1,7 @@
 package app.media.listener;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.i_2;
 import com.valtaza.ve.compress.CompressOperationFragment;
 import com.valtaza.ve.databinding.FragmentVeCompressOperationBinding;
 
@@ -77,7 +77,7 @@ public final class MediaInfoLoader implements RxUtil.Callback {
             ((FragmentVeCompressOperationBinding) frag.mDataBinding).a.b.setText(metadataInfo.getWidth() + "*" + metadataInfo.getHeight());
         }
         // The same formatted size seeds both rows.
-        String sizeStr = i_2.b(2, frag.mVideoSize);
+        String sizeStr = ConvertUtils.byte2FitMemorySize(frag.mVideoSize, 2);
         ((FragmentVeCompressOperationBinding) frag.mDataBinding).b.a.setText(sizeStr);
         ((FragmentVeCompressOperationBinding) frag.mDataBinding).a.a.setText(sizeStr);
     }

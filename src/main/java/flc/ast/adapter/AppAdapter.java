@@ -1,7 +1,7 @@
 package flc.ast.adapter;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.i_2;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
@@ -10,8 +10,8 @@ import flc.ast.databinding.ItemRvAppStyleBinding;
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
 /**
- * Rows keyed by a package string. The label reads "name(version-like suffix)" built from i_2.o and
- * i_2.r, e.g. "Foo(1.2)".
+ * Rows keyed by a package string. The label reads "name(version-like suffix)" built from
+ * AppUtils.getAppName and AppUtils.getAppVersionName, e.g. "Foo(1.2)".
  */
 public class AppAdapter extends BaseDBRVAdapter<String, ItemRvAppStyleBinding> {
 
@@ -23,11 +23,11 @@ public class AppAdapter extends BaseDBRVAdapter<String, ItemRvAppStyleBinding> {
     public final void convert(BaseDataBindingHolder baseDataBindingHolder, String str) {
         super.convert(baseDataBindingHolder, str);
         ItemRvAppStyleBinding itemRvAppStyleBinding = (ItemRvAppStyleBinding) baseDataBindingHolder.getDataBinding();
-        itemRvAppStyleBinding.ivIcon.setImageDrawable(i_2.l(str));
-        String str2 = i_2.o(str) + "(" + i_2.r(str) + ")";
+        itemRvAppStyleBinding.ivIcon.setImageDrawable(AppUtils.getAppIcon(str));
+        String str2 = AppUtils.getAppName(str) + "(" + AppUtils.getAppVersionName(str) + ")";
         itemRvAppStyleBinding.tvName.setText(str2);
         itemRvAppStyleBinding.tvPackage.setText(str);
-        String n = FileUtils.getSize(i_2.p(str));
+        String n = FileUtils.getSize(AppUtils.getAppPath(str));
         itemRvAppStyleBinding.tvSize.setText(n);
         // A marquee-ellipsized TextView only scrolls while selected, so both long texts are marked
         // selected.

@@ -2,8 +2,9 @@ package flc.ast.adapter;
 
 import android.view.View;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.i_2;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
@@ -29,12 +30,12 @@ public class CollectAdapter extends BaseDBRVAdapter<String, ItemRvOutPutAppStyle
     public final void convert(BaseDataBindingHolder baseDataBindingHolder, String str) {
         super.convert(baseDataBindingHolder, str);
         ItemRvOutPutAppStyleBinding itemRvOutPutAppStyleBinding = (ItemRvOutPutAppStyleBinding) baseDataBindingHolder.getDataBinding();
-        itemRvOutPutAppStyleBinding.ivIcon.setImageDrawable(i_2.l(str));
+        itemRvOutPutAppStyleBinding.ivIcon.setImageDrawable(AppUtils.getAppIcon(str));
         // Membership is tested only in select mode. Outside it the mark is hidden and unselected,
         // whatever selectedItems holds.
         boolean z = this.selectMode;
         boolean z2 = false;
-        if (z && !i_2.F(this.selectedItems)) {
+        if (z && !CollectionUtils.isEmpty(this.selectedItems)) {
             for (String str2 : (List<String>) this.selectedItems) {
                 // Exact string match on the package name. Duplicates in selectedItems make no
                 // difference.
@@ -44,14 +45,14 @@ public class CollectAdapter extends BaseDBRVAdapter<String, ItemRvOutPutAppStyle
             }
         }
 
-        itemRvOutPutAppStyleBinding.ivIcon.setImageDrawable(i_2.l(str));
+        itemRvOutPutAppStyleBinding.ivIcon.setImageDrawable(AppUtils.getAppIcon(str));
         // INVISIBLE keeps the mark's space, so row text does not shift when select mode toggles.
         itemRvOutPutAppStyleBinding.ivSelect.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
         itemRvOutPutAppStyleBinding.ivSelect.setSelected(z2);
-        String str3 = i_2.o(str) + "(" + i_2.r(str) + ")";
+        String str3 = AppUtils.getAppName(str) + "(" + AppUtils.getAppVersionName(str) + ")";
         itemRvOutPutAppStyleBinding.tvName.setText(str3);
         itemRvOutPutAppStyleBinding.tvPackage.setText(str);
-        String n = FileUtils.getSize(i_2.p(str));
+        String n = FileUtils.getSize(AppUtils.getAppPath(str));
         itemRvOutPutAppStyleBinding.tvSize.setText(n);
         itemRvOutPutAppStyleBinding.tvName.setSelected(true);
         itemRvOutPutAppStyleBinding.tvPackage.setSelected(true);

@@ -2,8 +2,9 @@ package flc.ast.adapter;
 
 import android.view.View;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.i_2;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.valtaza.apkextract.lib.model.AeExportInfo;
 
@@ -35,7 +36,7 @@ public class ExportedAppAdapter extends BaseDBRVAdapter<AeExportInfo, ItemRvOutP
         boolean z2 = false;
         // Selection is matched on appName, not packageName. selectedItems must therefore hold app
         // names for a row to show as selected.
-        if (z && !i_2.F(this.selectedItems)) {
+        if (z && !CollectionUtils.isEmpty(this.selectedItems)) {
             for (String str2 : (List<String>) this.selectedItems) {
                 if (aeExportInfo.appName.equals(str2)) {
                     z2 = true;
@@ -43,16 +44,16 @@ public class ExportedAppAdapter extends BaseDBRVAdapter<AeExportInfo, ItemRvOutP
             }
         }
 
-        itemRvOutPutAppStyleBinding.ivIcon.setImageDrawable(i_2.l(str));
+        itemRvOutPutAppStyleBinding.ivIcon.setImageDrawable(AppUtils.getAppIcon(str));
         // Outside select mode the mark is hidden but keeps its space. Selection state is still
         // set, so a recycled row never carries a stale check.
         itemRvOutPutAppStyleBinding.ivSelect.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
         itemRvOutPutAppStyleBinding.ivSelect.setSelected(z2);
-        String str3 = i_2.o(str) + "(" + i_2.r(str) + ")";
+        String str3 = AppUtils.getAppName(str) + "(" + AppUtils.getAppVersionName(str) + ")";
         itemRvOutPutAppStyleBinding.tvName.setText(str3);
         String str4 = aeExportInfo.packageName;
         itemRvOutPutAppStyleBinding.tvPackage.setText(str4);
-        String n = FileUtils.getSize(i_2.p(str));
+        String n = FileUtils.getSize(AppUtils.getAppPath(str));
         itemRvOutPutAppStyleBinding.tvSize.setText(n);
         itemRvOutPutAppStyleBinding.tvName.setSelected(true);
         itemRvOutPutAppStyleBinding.tvPackage.setSelected(true);

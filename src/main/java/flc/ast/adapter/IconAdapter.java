@@ -1,6 +1,6 @@
 package flc.ast.adapter;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -24,7 +24,7 @@ public class IconAdapter extends BaseDBRVAdapter {
         String str = (String) obj;
         super.convert(baseDataBindingHolder, str);
         ItemRvIconStyleBinding itemRvIconStyleBinding = (ItemRvIconStyleBinding) baseDataBindingHolder.getDataBinding();
-        itemRvIconStyleBinding.ivIcon.setImageDrawable(i_2.l(str));
+        itemRvIconStyleBinding.ivIcon.setImageDrawable(AppUtils.getAppIcon(str));
     }
 
     /**
@@ -37,6 +37,6 @@ public class IconAdapter extends BaseDBRVAdapter {
         String str = (String) obj;
         super.convert(baseDataBindingHolder, str);
         ItemRvIconStyleBinding itemRvIconStyleBinding = (ItemRvIconStyleBinding) baseDataBindingHolder.getDataBinding();
-        itemRvIconStyleBinding.ivIcon.setImageDrawable(i_2.l(str));
+        itemRvIconStyleBinding.ivIcon.setImageDrawable(AppUtils.getAppIcon(str));
     }
 }

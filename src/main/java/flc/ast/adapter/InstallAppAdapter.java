@@ -2,8 +2,9 @@ package flc.ast.adapter;
 
 import android.view.View;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.i_2;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
@@ -32,7 +33,7 @@ public class InstallAppAdapter extends BaseDBRVAdapter<String, ItemRvOutPutAppSt
         boolean z = this.selectMode;
         boolean z2 = false;
         // Selection is checked only in select mode, by exact match against selectedItems.
-        if (z && !i_2.F(this.selectedItems)) {
+        if (z && !CollectionUtils.isEmpty(this.selectedItems)) {
             for (String str2 : (List<String>) this.selectedItems) {
                 if (str.equals(str2)) {
                     z2 = true;
@@ -40,15 +41,15 @@ public class InstallAppAdapter extends BaseDBRVAdapter<String, ItemRvOutPutAppSt
             }
         }
 
-        itemRvOutPutAppStyleBinding.ivIcon.setImageDrawable(i_2.l(str));
+        itemRvOutPutAppStyleBinding.ivIcon.setImageDrawable(AppUtils.getAppIcon(str));
         // INVISIBLE keeps layout width stable across mode changes.
         itemRvOutPutAppStyleBinding.ivSelect.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
         itemRvOutPutAppStyleBinding.ivSelect.setSelected(z2);
-        itemRvOutPutAppStyleBinding.ivIcon.setImageDrawable(i_2.l(str));
-        String str3 = i_2.o(str) + "(" + i_2.r(str) + ")";
+        itemRvOutPutAppStyleBinding.ivIcon.setImageDrawable(AppUtils.getAppIcon(str));
+        String str3 = AppUtils.getAppName(str) + "(" + AppUtils.getAppVersionName(str) + ")";
         itemRvOutPutAppStyleBinding.tvName.setText(str3);
         itemRvOutPutAppStyleBinding.tvPackage.setText(str);
-        String n = FileUtils.getSize(i_2.p(str));
+        String n = FileUtils.getSize(AppUtils.getAppPath(str));
         itemRvOutPutAppStyleBinding.tvSize.setText(n);
         itemRvOutPutAppStyleBinding.tvName.setSelected(true);
         itemRvOutPutAppStyleBinding.tvPackage.setSelected(true);

@@ -7,10 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i_2;
 import com.valtaza.apkextract.lib.model.AeCollectManager;
 
 import flc.ast.R;
@@ -58,15 +59,15 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
         // after the view is built.
         llOutPut = mDataBinding.llOutPut;
 
-        mDataBinding.ivAppIcon.setImageDrawable(i_2.l(packageName));
+        mDataBinding.ivAppIcon.setImageDrawable(AppUtils.getAppIcon(packageName));
         mDataBinding.tvCopyCodeName.setText(getContext().getString(2131886717) + packageName);
-        mDataBinding.tvAppName.setText(i_2.o(packageName) + "(" + i_2.r(packageName) + ")");
-        // The same i_2.p(packageName) value feeds the path, size and time rows, so all three
+        mDataBinding.tvAppName.setText(AppUtils.getAppName(packageName) + "(" + AppUtils.getAppVersionName(packageName) + ")");
+        // The same AppUtils.getAppPath(packageName) value feeds the path, size and time rows, so all three
         // describe one file.
-        mDataBinding.tvCopyFilePath.setText(getContext().getString(2131886323) + i_2.p(packageName));
-        mDataBinding.tvAppSize.setText(getContext().getString(R.string.label_app_size) + FileUtils.getSize(i_2.p(packageName)));
+        mDataBinding.tvCopyFilePath.setText(getContext().getString(R.string.label_apk_path) + AppUtils.getAppPath(packageName));
+        mDataBinding.tvAppSize.setText(getContext().getString(R.string.label_app_size) + FileUtils.getSize(AppUtils.getAppPath(packageName)));
         mDataBinding.tvAppName.setSelected(true);
-        mDataBinding.tvAppTime.setText(getContext().getString(R.string.label_modify_time) + TimeUtils.millis2String(FileUtils.getFileLastModified(i_2.p(packageName)), "yyyy-MM-dd HH:mm"));
+        mDataBinding.tvAppTime.setText(getContext().getString(R.string.label_modify_time) + TimeUtils.millis2String(FileUtils.getFileLastModified(AppUtils.getAppPath(packageName)), "yyyy-MM-dd HH:mm"));
         mDataBinding.tvCopyFilePath.setSelected(true);
 
         mDataBinding.tvCopyCodeName.setOnClickListener(this);
@@ -87,11 +88,11 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
         switch (v.getId()) {
             // The two copy rows keep the dialog open. Every other handled click closes it first.
             case 2131363516:
-                i_2.e(packageName);
+                ClipboardUtils.copyText(packageName);
                 ToastUtils.showShort(R.string.copy_success);
                 break;
             case 2131363530:
-                i_2.e(i_2.p(packageName));
+                ClipboardUtils.copyText(AppUtils.getAppPath(packageName));
                 ToastUtils.showShort(R.string.copy_success);
                 break;
             case 2131362311:

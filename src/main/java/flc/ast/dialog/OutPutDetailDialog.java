@@ -6,10 +6,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i_2;
 
 import flc.ast.R;
 import flc.ast.databinding.DialogOutPutDetailStyleBinding;
@@ -47,14 +48,14 @@ public class OutPutDetailDialog extends BaseSmartDialog<DialogOutPutDetailStyleB
         mDataBinding.ivOpenOutputFolder.setOnClickListener(this);
         mDataBinding.llUnInstall.setOnClickListener(this);
 
-        mDataBinding.ivAppIcon.setImageDrawable(i_2.l(packageName));
+        mDataBinding.ivAppIcon.setImageDrawable(AppUtils.getAppIcon(packageName));
         mDataBinding.tvCopyCodeName.setText(getContext().getString(2131886717) + packageName);
-        mDataBinding.tvAppName.setText(i_2.o(packageName) + "(" + i_2.r(packageName) + ")");
-        mDataBinding.tvCopyFilePath.setText(getContext().getString(2131886323) + i_2.p(packageName));
-        mDataBinding.tvAppSize.setText(getContext().getString(R.string.label_app_size) + FileUtils.getSize(i_2.p(packageName)));
+        mDataBinding.tvAppName.setText(AppUtils.getAppName(packageName) + "(" + AppUtils.getAppVersionName(packageName) + ")");
+        mDataBinding.tvCopyFilePath.setText(getContext().getString(R.string.label_apk_path) + AppUtils.getAppPath(packageName));
+        mDataBinding.tvAppSize.setText(getContext().getString(R.string.label_app_size) + FileUtils.getSize(AppUtils.getAppPath(packageName)));
         mDataBinding.tvAppName.setSelected(true);
-        // The path, size and time rows all derive from the same i_2.p(packageName) value.
-        mDataBinding.tvAppTime.setText(getContext().getString(R.string.label_modify_time) + TimeUtils.millis2String(FileUtils.getFileLastModified(i_2.p(packageName)), "yyyy-MM-dd HH:mm"));
+        // The path, size and time rows all derive from the same AppUtils.getAppPath(packageName) value.
+        mDataBinding.tvAppTime.setText(getContext().getString(R.string.label_modify_time) + TimeUtils.millis2String(FileUtils.getFileLastModified(AppUtils.getAppPath(packageName)), "yyyy-MM-dd HH:mm"));
         mDataBinding.tvCopyFilePath.setSelected(true);
 
         mDataBinding.tvCopyCodeName.setOnClickListener(this);
@@ -72,11 +73,11 @@ public class OutPutDetailDialog extends BaseSmartDialog<DialogOutPutDetailStyleB
             // The copy rows leave the sheet open. The two action cases close it before calling the
             // listener.
             case 2131363516:
-                i_2.e(packageName);
+                ClipboardUtils.copyText(packageName);
                 ToastUtils.showShort(R.string.copy_success);
                 break;
             case 2131363530:
-                i_2.e(i_2.p(packageName));
+                ClipboardUtils.copyText(AppUtils.getAppPath(packageName));
                 ToastUtils.showShort(R.string.copy_success);
                 break;
             // Without a listener, these taps only close the sheet.

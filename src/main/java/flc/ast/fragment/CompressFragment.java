@@ -6,11 +6,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.UriUtils;
 
 import flc.ast.R;
 import app.ast.activity.AudioFormatActivity;
@@ -58,11 +59,11 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
     /**
      * Shows how many entries FileUtils.listFilesInDir lists under
      * PathUtils.getInternalAppFilesPath() + "/MyCompress", with a suffix string. When
-     * i_2.F reports the listing empty, a fixed placeholder is shown instead of "0".
+     * CollectionUtils.isEmpty reports the listing empty, a fixed placeholder is shown instead of "0".
      */
     private void getZipCount() {
         List<File> donwloadFiles = FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/MyCompress");
-        if (!i_2.F(donwloadFiles)) {
+        if (!CollectionUtils.isEmpty(donwloadFiles)) {
             mDataBinding.tvZipCount.setText(donwloadFiles.size() + getString(2131886327));
         } else {
             mDataBinding.tvZipCount.setText(2131886959);
@@ -75,7 +76,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
      */
     private void getUnZipCount() {
         List<File> donwloadFiles = FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/MyDisCompress");
-        if (!i_2.F(donwloadFiles)) {
+        if (!CollectionUtils.isEmpty(donwloadFiles)) {
             mDataBinding.tvUnzipCount.setText(donwloadFiles.size() + getString(2131886327));
         } else {
             mDataBinding.tvUnzipCount.setText(2131886959);
@@ -125,7 +126,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
         if (resultCode == Activity.RESULT_OK) {
             Uri uri = data.getData();
             if (uri != null) {
-                String path = i_2.O(uri).getPath();
+                String path = UriUtils.uri2File(uri).getPath();
                 if (requestCode == REQ_AUDIO_FOR_FMT_CONVERT) {
                     // Audio is accepted only if MimeUtils sees an audio type and
                     // MediaUtil.getDuration reports more than 1000. Anything shorter, or not
@@ -205,7 +206,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
             case R.id.ll_decompress_doc:
             case R.id.ll_compress_doc:
                 if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    i_2.I();
+                    PermissionUtils.launchAppDetailsSettings();
                 }
                 break;
             default:

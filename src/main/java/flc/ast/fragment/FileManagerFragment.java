@@ -2,7 +2,7 @@ package flc.ast.fragment;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import flc.ast.R;
@@ -118,14 +118,14 @@ public class FileManagerFragment extends BaseNoModelFragment<FragmentFileManager
 
     /**
      * Sizes are summed in a long, so totals above 2 GB do not overflow. An empty list gives 0,
-     * which is passed to i_2.b(1, 0).
+     * which is passed to ConvertUtils.byte2FitMemorySize(0, 1).
      */
     private String getSendFileSize(List<SelectMediaEntity> list) {
         long totalSize = 0L;
         for (int i = 0; i < list.size(); i++) {
             totalSize += list.get(i).getSize();
         }
-        return i_2.b(1, totalSize);
+        return ConvertUtils.byte2FitMemorySize(totalSize, 1);
     }
 
     @Override

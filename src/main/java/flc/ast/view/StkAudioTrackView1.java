@@ -12,7 +12,7 @@ import android.view.ViewConfiguration;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.R;
 
@@ -71,11 +71,11 @@ public class StkAudioTrackView1 extends AudioTrackBaseView {
             trackCornerRadius = typedArray.getDimension(7, trackCornerRadius);
             Drawable leftTrackLeftDrawable = typedArray.getDrawable(0);
             if (leftTrackLeftDrawable != null) {
-                leftTrackBitmap = i_2.g(leftTrackLeftDrawable);
+                leftTrackBitmap = ImageUtils.drawable2Bitmap(leftTrackLeftDrawable);
             }
             Drawable rightTrackLeftDrawable = typedArray.getDrawable(4);
             if (rightTrackLeftDrawable != null) {
-                rightTrackBitmap = i_2.g(rightTrackLeftDrawable);
+                rightTrackBitmap = ImageUtils.drawable2Bitmap(rightTrackLeftDrawable);
             }
             pointBarShow = typedArray.getBoolean(12, pointBarShow);
             scaleDotTextSize = typedArray.getDimensionPixelSize(11, scaleDotTextSize);
@@ -133,7 +133,7 @@ public class StkAudioTrackView1 extends AudioTrackBaseView {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.StkAudioTrackView1);
             Drawable itemBitmap = typedArray.getDrawable(0);
             if (itemBitmap != null) {
-                audioWaveBitmap = i_2.g(itemBitmap);
+                audioWaveBitmap = ImageUtils.drawable2Bitmap(itemBitmap);
             }
             typedArray.recycle();
         }

@@ -11,9 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.R;
@@ -91,7 +93,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
                 listShow.remove(position);
                 compressAdapter.setList(listShow);
                 compressAdapter.notifyDataSetChanged();
-                if (i_2.F(listShow)) {
+                if (CollectionUtils.isEmpty(listShow)) {
                     mDataBinding.textView.setVisibility(View.VISIBLE);
                 } else {
                     mDataBinding.textView.setVisibility(View.INVISIBLE);
@@ -131,7 +133,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
             } catch (android.content.ActivityNotFoundException ex) {
             }
         } else {
-            i_2.I();
+            PermissionUtils.launchAppDetailsSettings();
         }
     }
     @Override
@@ -163,7 +165,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
             position = 0;
             listShow.add(new CompressItem(FileUtils.getFileName(zipPath), FileUtils.getSize(zipPath), zipPath, getRandom(50, 20)));
             compressAdapter.setNewInstance(listShow);
-            if (i_2.F(listShow)) {
+            if (CollectionUtils.isEmpty(listShow)) {
                 mDataBinding.textView.setVisibility(View.VISIBLE);
             } else {
                 mDataBinding.textView.setVisibility(View.INVISIBLE);
@@ -231,7 +233,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
             if (requestCode == 1003) {
                 Uri uri = data.getData();
                 if (uri != null) {
-                    String path = i_2.O(uri).getAbsolutePath();
+                    String path = UriUtils.uri2File(uri).getAbsolutePath();
                     if (path != null && !TextUtils.isEmpty(path)) {
                         // The list is cleared first, so only the latest pick is shown and
                         // compressed.
@@ -254,14 +256,14 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
         listShowRecord.clear();
         String rootPath = PathUtils.getInternalAppFilesPath();
         List<File> donwloadFiles = FileUtils.listFilesInDir(rootPath + "/MyCompress");
-        if (!i_2.F(donwloadFiles)) {
+        if (!CollectionUtils.isEmpty(donwloadFiles)) {
             int size = donwloadFiles.size();
             for (int i = 0; i < size; i++) {
                 File file = donwloadFiles.get(i);
                 listShowRecord.add(new RecordItem(file.getName(), file.getPath(), FileUtils.getSize(file.getPath())));
             }
         }
-        if (!i_2.F(listShowRecord)) {
+        if (!CollectionUtils.isEmpty(listShowRecord)) {
             recordAdapter.setList(listShowRecord);
 
             mDataBinding.recycleView.setVisibility(View.VISIBLE);

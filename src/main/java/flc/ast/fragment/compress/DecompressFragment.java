@@ -13,9 +13,11 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.R;
@@ -111,7 +113,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
             } catch (ActivityNotFoundException ex) {
             }
         } else {
-            i_2.I();
+            PermissionUtils.launchAppDetailsSettings();
         }
 
     }
@@ -150,12 +152,12 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
         listShowRecord.clear();
         String appPath = PathUtils.getInternalAppFilesPath() + "/MyDisCompress";
         List<File> recordFiles = FileUtils.listFilesInDir(appPath);
-        if (!i_2.F(recordFiles)) {
+        if (!CollectionUtils.isEmpty(recordFiles)) {
             for (File recordFile : recordFiles) {
                 listShowRecord.add(new RecordItem(recordFile.getName(), recordFile.getPath(), FileUtils.getSize(recordFile.getPath())));
             }
         }
-        if (!i_2.F(listShowRecord)) {
+        if (!CollectionUtils.isEmpty(listShowRecord)) {
             recordAdapter.setList(listShowRecord);
             mDataBinding.recycleView.setVisibility(View.VISIBLE);
             mDataBinding.textView.setVisibility(View.GONE);
@@ -189,7 +191,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
                 position = 0;
                 listShow.add(new CompressItem(FileUtils.getFileName(zipPath), FileUtils.getSize(zipPath), zipPath, getRandom(50, 20)));
                 compressAdapter.setNewInstance(listShow);
-                if (!i_2.F(listShow)) {
+                if (!CollectionUtils.isEmpty(listShow)) {
                     mDataBinding.textView.setVisibility(View.INVISIBLE);
                 } else {
                     mDataBinding.textView.setVisibility(View.VISIBLE);
@@ -221,7 +223,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
         if (resultCode == Activity.RESULT_OK) {
             Uri uri = data.getData();
             if (uri != null) {
-                String filePath = i_2.O(uri).getAbsolutePath();
+                String filePath = UriUtils.uri2File(uri).getAbsolutePath();
                 if (requestCode == FILE_SEL_ZIP) {
                     // Replaces any earlier pick, so only one archive is listed at a time.
                     listShow.clear();
@@ -260,7 +262,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
                 listShow.remove(position);
                 compressAdapter.setList(listShow);
                 compressAdapter.notifyDataSetChanged();
-                if (!i_2.F(listShow)) {
+                if (!CollectionUtils.isEmpty(listShow)) {
                     mDataBinding.textView.setVisibility(View.INVISIBLE);
                 } else {
                     mDataBinding.textView.setVisibility(View.VISIBLE);
