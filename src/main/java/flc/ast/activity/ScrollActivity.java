@@ -25,9 +25,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k9.h_2;
-import k9.q_2;
-
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.controller.DrawTask;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.parser.DanmakuFactory;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 import n8.g_2;
@@ -64,7 +68,7 @@ public class ScrollActivity extends BaseAc<m0_2> {
     private int oldPosition2 = 0;
     
     public DanmakuView mDanmakuView;
-    private m9.c_2 mContext;
+    private DanmakuContext mContext;
     private q8.a_2 mParser;
     
     private Dialog mySettingDialog;
@@ -74,32 +78,32 @@ public class ScrollActivity extends BaseAc<m0_2> {
      * null or the view is gone.
      */
     private void addDanmaku(final boolean islive) {
-        m9.e_2 danmakuFactory = mContext.j;
-        final l9.b_2 danmaku = danmakuFactory.a(1, danmakuFactory.j);
+        DanmakuFactory danmakuFactory = mContext.danmakuFactory;
+        final BaseDanmaku danmaku = danmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL, danmakuFactory.context);
         if (danmaku == null || mDanmakuView == null) {
             return;
         }
-        danmaku.c = ((m0_2) mDataBinding).a.getText().toString();
-        danmaku.i = 5;
-        danmaku.t = islive;
+        danmaku.text = ((m0_2) mDataBinding).a.getText().toString();
+        danmaku.padding = 5;
+        danmaku.isLive = islive;
         // Starts 1200 after the view's current time rather than at it.
-        danmaku.p(mDanmakuView.getCurrentTime() + 1200);
-        // Derived from the displayer's i field: (i - 0.6) * 20, so i = 1.0 gives 8.0.
-        danmaku.g = (((m9.a_2) mParser.d).i - 0.6F) * 20.0F;
+        danmaku.setTime(mDanmakuView.getCurrentTime() + 1200);
+        // Derived from the displayer's density: (density - 0.6) * 20, so 1.0 gives 8.0.
+        danmaku.textSize = (mParser.displayer.density - 0.6F) * 20.0F;
         // Only items sent after a color change use the new color. Items already on screen keep
         // theirs.
-        danmaku.f = danmaku.e = selColor;
-        danmaku.h = -1;
+        danmaku.textShadowColor = danmaku.textColor = selColor;
+        danmaku.borderColor = Color.WHITE;
         // Hand the item to the drawing handler, if it is ready
-        h_2 handler = mDanmakuView.c;
+        DrawHandler handler = mDanmakuView.handler;
         // If the handler or its draw task is not ready, the item is dropped with no feedback. The
         // input field is still cleared by the caller.
         if (handler != null) {
-            q_2 drawTask = handler.i;
+            DrawTask drawTask = handler.drawTask;
             if (drawTask != null) {
-                danmaku.y = handler.a.h;
-                danmaku.u = handler.g;
-                drawTask.d(danmaku);
+                danmaku.flags = handler.a.h;
+                danmaku.timer = handler.timer;
+                drawTask.addDanmaku(danmaku);
                 handler.obtainMessage(11).sendToTarget();
             }
         }
@@ -109,7 +113,7 @@ public class ScrollActivity extends BaseAc<m0_2> {
      * The context is fully configured before it is given to the handler and message 5 is sent.
      */
     private void init() {
-        mContext = new m9.c_2();
+        mContext = new DanmakuContext();
         // Key 1 is the same type value that addDanmaku passes to the factory, so these maps cover
         // the items it creates.
         HashMap<Integer, Integer> maxLinesPair = new HashMap<>();
@@ -119,20 +123,20 @@ public class ScrollActivity extends BaseAc<m0_2> {
         overlappingEnablePair.put(5, true);
         // Stroke style for the text
         float[] strokeValues = {1.0F};
-        m9.a_2 displayer = (m9.a_2) mContext.g;
-        m9.a_2.a_3 paintConfig = displayer.c;
+        AndroidDisplayer displayer = mContext.g;
+        AndroidDisplayer.DisplayerConfig paintConfig = displayer.displayConfig;
         paintConfig.n = false;
         paintConfig.p = true;
         paintConfig.r = false;
         float strokeWidth = strokeValues[0];
         paintConfig.c.setStrokeWidth(strokeWidth);
         paintConfig.j = strokeWidth;
-        mContext.a(m9.c_2.b_2.DANMAKU_STYLE, 2, strokeValues);
+        mContext.notifyConfigureChanged(DanmakuContext.DanmakuConfigTag.DANMAKU_STYLE, 2, strokeValues);
         // Turn off duplicate merging
         if (mContext.d) {
             mContext.d = false;
             mContext.h.a();
-            mContext.a(m9.c_2.b_2.DUPLICATE_MERGING_ENABLED, Boolean.FALSE);
+            mContext.notifyConfigureChanged(DanmakuContext.DanmakuConfigTag.DUPLICATE_MERGING_ENABLED, Boolean.FALSE);
         }
         // Starting value 2.0 matches the first speed entry, which is preselected.
         mContext.c(2.0F);
@@ -143,21 +147,21 @@ public class ScrollActivity extends BaseAc<m0_2> {
             mContext.g.f(1.2F);
             mContext.h.b();
             mContext.h.c();
-            mContext.a(m9.c_2.b_2.SCALE_TEXTSIZE, 1.2F);
+            mContext.notifyConfigureChanged(DanmakuContext.DanmakuConfigTag.SCALE_TEXTSIZE, 1.2F);
         }
         mContext.e = true;
         // Each filter change is followed by h.a() and a change notification, in that order.
         mContext.b("1018_Filter", maxLinesPair, false);
         mContext.h.a();
-        mContext.a(m9.c_2.b_2.MAXIMUN_LINES, maxLinesPair);
+        mContext.notifyConfigureChanged(DanmakuContext.DanmakuConfigTag.MAXIMUN_LINES, maxLinesPair);
         mContext.f = true;
         mContext.b("1019_Filter", overlappingEnablePair, false);
         mContext.h.a();
-        mContext.a(m9.c_2.b_2.OVERLAPPING_ENABLE, overlappingEnablePair);
+        mContext.notifyConfigureChanged(DanmakuContext.DanmakuConfigTag.OVERLAPPING_ENABLE, overlappingEnablePair);
         mParser = new q8.a_2();
         // Prepare the view with the parser and context
         mDanmakuView.e();
-        h_2 handler = mDanmakuView.c;
+        DrawHandler handler = mDanmakuView.handler;
         handler.a = mContext;
         handler.h = mParser;
         handler.f = mDanmakuView.a;
@@ -165,7 +169,7 @@ public class ScrollActivity extends BaseAc<m0_2> {
         handler.sendEmptyMessage(5);
         mDanmakuView.e = true;
         if (mDanmakuView != null) {
-            mDanmakuView.setCallback(new h_2.b_2() {
+            mDanmakuView.setCallback(new DrawHandler.Callback() {
                 @Override
                 public void prepared() {
                     // Playback starts once the view reports it is prepared.
@@ -173,12 +177,12 @@ public class ScrollActivity extends BaseAc<m0_2> {
                 }
             
                 @Override
-                public void updateTimer(k9.i_2 timer) {
+                public void updateTimer(DanmakuTimer timer) {
                 
                 }
             
                 @Override
-                public void danmakuShown(l9.b_2 danmaku) {
+                public void danmakuShown(BaseDanmaku danmaku) {
                 
                 }
         
@@ -217,7 +221,7 @@ public class ScrollActivity extends BaseAc<m0_2> {
         mDanmakuView = (DanmakuView) findViewById(R.id.danmuView);
         mDanmakuView.h = true;
         mDanmakuView.n = false;
-        h_2 handler = mDanmakuView.c;
+        DrawHandler handler = mDanmakuView.handler;
         if (handler != null) {
             handler.d(null);
         }
@@ -240,7 +244,7 @@ public class ScrollActivity extends BaseAc<m0_2> {
     public void onPause() {
         super.onPause();
         if (mDanmakuView != null) {
-            h_2 handler = mDanmakuView.c;
+            DrawHandler handler = mDanmakuView.handler;
             // Pauses only when handler.e is set. Resuming also requires handler.c.
             if (handler != null && handler.e) {
                 mDanmakuView.d();
@@ -252,7 +256,7 @@ public class ScrollActivity extends BaseAc<m0_2> {
     public void onResume() {
         super.onResume();
         if (mDanmakuView != null) {
-            h_2 handler = mDanmakuView.c;
+            DrawHandler handler = mDanmakuView.handler;
             if (handler != null && handler.e && handler.c && isPlay) {
                 mDanmakuView.f();
             }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for DanmakuFlameMaster's DanmakuView (bilibili's scrolling-comment library; no registry
- * here serves it), with the minified members its caller uses: a the callback, c the draw handler
- * (made by e(), the prepare step), e drawing cache, h shown, n clear flag; f() starts or resumes,
- * d() pauses, h() releases. It draws the items it is given scrolling from right to left, each in
+ * here serves it), with the members its caller uses; the single-letter ones are the library's
+ * minified names: a the callback, handler the draw handler (made by e(), the prepare step),
+ * e drawing cache, h shown, n clear flag; f() starts or resumes, d() pauses, h() releases. It draws the items it is given scrolling from right to left, each in
  * its colour, one line each (at most the "1018_Filter" lines); each crosses the view in 3800 ms
  * times the context's speed factor, and stands still while paused.
  */
@@ -17,11 +17,14 @@ import android.view.View;
 import java.util.Iterator;
 import java.util.Map;
 
-import k9.h_2;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
 public class DanmakuView extends View {
-    public h_2.b_2 a;
-    public h_2 c;
+    public DrawHandler.Callback a;
+    public DrawHandler handler;
     public boolean e;
     public boolean h;
     public boolean n;
@@ -33,46 +36,46 @@ public class DanmakuView extends View {
     }
 
     public void e() {
-        if (c == null) c = new h_2(this);
+        if (handler == null) handler = new DrawHandler(this);
     }
 
     public void f() {
-        if (c != null && c.e) c.play(true);
+        if (handler != null && handler.e) handler.play(true);
     }
 
     public void d() {
-        if (c != null) c.play(false);
+        if (handler != null) handler.play(false);
     }
 
     public void h() {
-        if (c != null) c.removeCallbacksAndMessages(null);
-        c = null;
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+        handler = null;
     }
 
     public long getCurrentTime() {
-        return c == null ? 0 : c.g.currentTime();
+        return handler == null ? 0 : handler.timer.currentTime();
     }
 
-    public void setCallback(h_2.b_2 callback) {
+    public void setCallback(DrawHandler.Callback callback) {
         a = callback;
-        if (c != null) c.f = callback;
+        if (handler != null) handler.f = callback;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (c == null || c.i == null || !h) return;
-        m9.c_2 context = c.a;
-        m9.a_2.a_3 style = context.g.c;
+        if (handler == null || handler.drawTask == null || !h) return;
+        DanmakuContext context = handler.a;
+        AndroidDisplayer.DisplayerConfig style = context.g.displayConfig;
         Object lines = context.filters.get("1018_Filter");
         Integer maxLines = lines instanceof Map ? (Integer) ((Map<?, ?>) lines).get(1) : null;
         float duration = 3800 * context.scrollSpeedFactor;
         long now = getCurrentTime();
-        for (Iterator<l9.b_2> it = c.i.items.iterator(); it.hasNext(); ) {
-            l9.b_2 item = it.next();
+        for (Iterator<BaseDanmaku> it = handler.drawTask.items.iterator(); it.hasNext(); ) {
+            BaseDanmaku item = it.next();
             if (now < item.time) continue;
-            paint.setTextSize(item.g * context.g.scale);
-            float lineHeight = paint.getFontSpacing() + 2 * item.i;
-            float width = paint.measureText(item.c) + 2 * item.i;
+            paint.setTextSize(item.textSize * context.g.scale);
+            float lineHeight = paint.getFontSpacing() + 2 * item.padding;
+            float width = paint.measureText(item.text) + 2 * item.padding;
             float x = getWidth() - (now - item.time) / duration * (getWidth() + width);
             if (x + width < 0) {
                 it.remove();
@@ -82,17 +85,17 @@ public class DanmakuView extends View {
                 int rows = Math.max(1, (int) (getHeight() / lineHeight));
                 item.row = nextRow++ % (maxLines != null && context.e ? Math.min(rows, maxLines) : rows);
             }
-            float y = item.row * lineHeight + item.i - paint.ascent();
+            float y = item.row * lineHeight + item.padding - paint.ascent();
             if (style.p) {
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(style.j);
-                paint.setColor(item.f);
-                canvas.drawText(item.c, x + item.i, y, paint);
+                paint.setColor(item.textShadowColor);
+                canvas.drawText(item.text, x + item.padding, y, paint);
             }
             paint.setStyle(Paint.Style.FILL);
-            paint.setColor(item.e);
-            canvas.drawText(item.c, x + item.i, y, paint);
+            paint.setColor(item.textColor);
+            canvas.drawText(item.text, x + item.padding, y, paint);
         }
-        if (!c.c) postInvalidateOnAnimation();
+        if (!handler.c) postInvalidateOnAnimation();
     }
 }

@@ -1,12 +1,12 @@
 /*
- * Stand-in for DanmakuFlameMaster's DanmakuTimer (minified as k9.i_2; no registry here serves the
- * library): the play clock in milliseconds, which stands still while paused.
+ * Stand-in for DanmakuFlameMaster's DanmakuTimer (no registry here serves the library): the play
+ * clock in milliseconds, which stands still while paused.
  */
-package k9;
+package master.flame.danmaku.danmaku.model;
 
 import android.os.SystemClock;
 
-public class i_2 {
+public class DanmakuTimer {
     private long elapsed;
     private long runningSince = -1;
 
@@ -14,11 +14,11 @@ public class i_2 {
         return runningSince < 0 ? elapsed : elapsed + SystemClock.uptimeMillis() - runningSince;
     }
 
-    void run() {
+    public void run() {
         if (runningSince < 0) runningSince = SystemClock.uptimeMillis();
     }
 
-    void stop() {
+    public void stop() {
         elapsed = currentTime();
         runningSince = -1;
     }
