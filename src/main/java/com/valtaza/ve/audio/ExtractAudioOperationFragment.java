@@ -23,7 +23,7 @@ import stark.common.basic.media.audio.AudioFormat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import v7.FragmentVeExtractAudioOperationBinding;
+import com.valtaza.ve.databinding.FragmentVeExtractAudioOperationBinding;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
