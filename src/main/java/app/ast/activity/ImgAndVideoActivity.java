@@ -148,7 +148,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding>
         ((ActivityImgAndVideoBinding)mDataBinding).k.setOnClickListener(this);
         ImgAndVideoAdapter imgAndVideoAdapter = allAdapter;
         // The same callback class also serves the delete dialog.
-        imgAndVideoAdapter.listener = new GrantCallback(this);
+        imgAndVideoAdapter.listener = new DeleteSelectedMediaCallback(this);
     }
 
     private void getData()
@@ -163,7 +163,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding>
 
     private void showDeleteDialog() {
         DeleteDialog deleteDialog = new DeleteDialog(this.mContext);
-        deleteDialog.setListener(new GrantCallback(this));
+        deleteDialog.setListener(new DeleteSelectedMediaCallback(this));
         deleteDialog.show();
     }
 

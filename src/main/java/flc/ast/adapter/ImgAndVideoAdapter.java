@@ -1,6 +1,6 @@
 package flc.ast.adapter;
 
-import app.ast.activity.GrantCallback;
+import app.ast.activity.DeleteSelectedMediaCallback;
 
 import provider.ImgVideoProvider;
 
@@ -15,7 +15,7 @@ import bean.ImgVideoItem;
 public class ImgAndVideoAdapter extends StkProviderMultiAdapter<ImgVideoItem> {
 
     public boolean selectMode = false;
-    public GrantCallback listener;
+    public DeleteSelectedMediaCallback listener;
 
     public ImgAndVideoAdapter() {
         addItemProvider(new StkSingleSpanProvider<>(125));

@@ -5,10 +5,10 @@ import dialog.CancelCallback;
 /**
  * Confirming deletes the activity's selected media.
  */
-public final class GrantCallback implements CancelCallback {
+public final class DeleteSelectedMediaCallback implements CancelCallback {
     public final ImgAndVideoActivity activity;
 
-    public GrantCallback(ImgAndVideoActivity activity) {
+    public DeleteSelectedMediaCallback(ImgAndVideoActivity activity) {
         this.activity = activity;
     }
 
