@@ -94,7 +94,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
     private void showAudioDetailDialog(int i) {
         DocDetailDialog dialog = new DocDetailDialog(mContext);
         dialog.path = musicAdapter.getItem(i).getPath();
-        dialog.setListener(new AudioPermissionCallback(this, i));
+        dialog.setListener(new AudioDialogCallback(this, i));
         dialog.show();
     }
 
@@ -110,7 +110,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
         dialog.hint = getString(R.string.ae_is_delete_audio_file);
         // The single-file dialog holds the position, so that position must still point at the same
         // item when the dialog is confirmed.
-        dialog.setListener(new AudioPermissionCallback(this, i));
+        dialog.setListener(new AudioDialogCallback(this, i));
         dialog.show();
     }
 

@@ -7,11 +7,11 @@ import dialog.ConfirmCallback;
  * Binds one list position to both the delete click and the confirm, so the dialog and the deletion
  * act on the same item.
  */
-public final class AudioPermissionCallback implements ConfirmCallback, CancelCallback {
+public final class AudioDialogCallback implements ConfirmCallback, CancelCallback {
     public final AudioActivity activity;
     public final int position;
 
-    public AudioPermissionCallback(AudioActivity activity, int position) {
+    public AudioDialogCallback(AudioActivity activity, int position) {
         this.activity = activity;
         this.position = position;
     }
