@@ -207,10 +207,10 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
             }
         } else {
             // Below API 30 the permission goes through StkPermissionHelper, and
-            // GrantedDeleteCallback receives the package to export.
+            // CollectExportPermissionCallback receives the package to export.
             StkPermissionHelper.reqManageExternalStoragePermission()
                 .reqPermissionDesc(getString(2131886714))
-                .callback(new GrantedDeleteCallback(this, str))
+                .callback(new CollectExportPermissionCallback(this, str))
                 .request();
         }
     }
