@@ -54,7 +54,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
      * the selection.
      */
     private boolean mClickAll = true;
-    private DeleteFileCallback mUninstall;
+    private UninstallCollectedAppCallback mUninstall;
 
     public static void onDelDialogClick(View view)
     {
@@ -136,7 +136,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
     protected void onResume()
     {
         super.onResume();
-        // The user answers the system uninstall screen after DeleteFileCallback has looked: look again.
+        // The user answers the system uninstall screen after UninstallCollectedAppCallback has looked: look again.
         if (mUninstall != null) mUninstall.accept(true);
     }
 
@@ -299,7 +299,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
 
     private void uninstallApp(String str)
     {
-        RxUtil.create(mUninstall = new DeleteFileCallback(this, str));
+        RxUtil.create(mUninstall = new UninstallCollectedAppCallback(this, str));
     }
 
     /**

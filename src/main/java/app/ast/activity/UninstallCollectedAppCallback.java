@@ -9,31 +9,31 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Deletes path on the background step, then drops it from the collect adapter.
+ * Uninstalls packageName on the background step, then drops it from the collect adapter.
  */
-public final class DeleteFileCallback implements RxUtil.Callback {
+public final class UninstallCollectedAppCallback implements RxUtil.Callback {
     public final FileCollectActivity activity;
-    public final String path;
+    public final String packageName;
 
-    public DeleteFileCallback(FileCollectActivity activity, String path) {
+    public UninstallCollectedAppCallback(FileCollectActivity activity, String packageName) {
         this.activity = activity;
-        this.path = path;
+        this.packageName = packageName;
     }
 
     @Override
     public final void accept(Object o) {
         Boolean it = (Boolean) o;
-        // The adapter entry is removed only when i_2.p(path) is empty after the background step.
-        if (TextUtils.isEmpty(i_2.p(path))) {
+        // The adapter entry is removed only when i_2.p(packageName) is empty after the background step.
+        if (TextUtils.isEmpty(i_2.p(packageName))) {
             // 已经删除成功后，则删除集合中的数据
-            FileCollectActivity.getCollectAdapter(activity).remove(path);
+            FileCollectActivity.getCollectAdapter(activity).remove(packageName);
             FileCollectActivity.getCollectAdapter(activity).notifyDataSetChanged();
         }
     }
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        i_2.L(path);
+        i_2.L(packageName);
         emitter.onNext(true);
     }
 }
