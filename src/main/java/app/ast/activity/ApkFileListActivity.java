@@ -36,7 +36,7 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
 
     private List<String> mPackageNames;
     private AppAdapter mAppAdapter;
-    private DeleteApkFileCallback mUninstall;
+    private ApkListUninstallCallback mUninstall;
 
     // Static accessors used by the helper classes of this package.
     public static void callConfirmExport(ApkFileListActivity activity, String packageName, View view) {
@@ -104,7 +104,7 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
     @Override
     protected void onResume() {
         super.onResume();
-        // The user answers the system uninstall screen after DeleteApkFileCallback has looked: look again.
+        // The user answers the system uninstall screen after ApkListUninstallCallback has looked: look again.
         if (mUninstall != null) mUninstall.accept(true);
     }
 
@@ -152,7 +152,7 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
     }
 
     private void uninstallApp(String packageName) {
-        RxUtil.create(mUninstall = new DeleteApkFileCallback(this, packageName));
+        RxUtil.create(mUninstall = new ApkListUninstallCallback(this, packageName));
     }
 
     private void lookAppDetail(String packageName) {
