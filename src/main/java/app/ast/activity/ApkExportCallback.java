@@ -9,11 +9,11 @@ import stark.common.basic.utils.RxUtil;
 
 public final class ApkExportCallback implements RxUtil.Callback<Boolean> {
     public final ApkFileListActivity activity;
-    public final String apkPath;
+    public final String packageName;
 
-    public ApkExportCallback(ApkFileListActivity activity, String apkPath) {
+    public ApkExportCallback(ApkFileListActivity activity, String packageName) {
         this.activity = activity;
-        this.apkPath = apkPath;
+        this.packageName = packageName;
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class ApkExportCallback implements RxUtil.Callback<Boolean> {
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         // The exporter's result is handed to accept as the success flag.
-        observableEmitter.onNext(AeExporter.getInstance().export(this.apkPath));
+        observableEmitter.onNext(AeExporter.getInstance().export(this.packageName));
     }
 }
