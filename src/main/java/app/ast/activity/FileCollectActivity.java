@@ -275,10 +275,10 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
 
     private void startExport(String apk)
     {
-        // The progress dialog is up before ExportTask starts, so the task's result can arrive
+        // The progress dialog is up before CollectedAppExportTask starts, so the task's result can arrive
         // while it is still showing.
         showDialog(getString(2131886318));
-        RxUtil.create(new ExportTask(this, apk));
+        RxUtil.create(new CollectedAppExportTask(this, apk));
     }
 
     private static void dismissDelDialog(View view)

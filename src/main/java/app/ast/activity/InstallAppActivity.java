@@ -203,7 +203,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
 
     private void startExport(String packageName) {
         showDialog(getString(2131886318));
-        RxUtil.create(new ExportTask2(this, packageName));
+        RxUtil.create(new InstalledAppExportTask(this, packageName));
     }
 
     /**

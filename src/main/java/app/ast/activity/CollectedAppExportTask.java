@@ -13,13 +13,13 @@ import stark.common.basic.utils.RxUtil;
  * Runs the AeExporter export in the background and reports the outcome. The dialog is dismissed in
  * both cases.
  */
-public final class ExportTask implements RxUtil.Callback {
+public final class CollectedAppExportTask implements RxUtil.Callback {
     public final FileCollectActivity activity;
-    public final String path;
+    public final String packageName;
 
-    public ExportTask(FileCollectActivity activity, String path) {
+    public CollectedAppExportTask(FileCollectActivity activity, String packageName) {
         this.activity = activity;
-        this.path = path;
+        this.packageName = packageName;
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class ExportTask implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        emitter.onNext(AeExporter.getInstance().export(path));
+        emitter.onNext(AeExporter.getInstance().export(packageName));
     }
 }

@@ -10,11 +10,11 @@ import stark.common.basic.utils.RxUtil;
 /**
  * Runs the export in the background, then shows one of two messages depending on the result.
  */
-public final class ExportTask2 implements RxUtil.Callback {
+public final class InstalledAppExportTask implements RxUtil.Callback {
     public final InstallAppActivity activity;
     public final String packageName;
 
-    public ExportTask2(InstallAppActivity activity, String packageName) {
+    public InstalledAppExportTask(InstallAppActivity activity, String packageName) {
         this.activity = activity;
         this.packageName = packageName;
     }
