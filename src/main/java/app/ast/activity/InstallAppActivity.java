@@ -92,8 +92,8 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
      * The matching packages are found in the background. Accept handles each one, then leaves edit
      * mode and reloads the list.
      */
-    private void deleteRecord() {
-        RxUtil.create(new DeleteRecordTask(this));
+    private void uninstallSelectedApps() {
+        RxUtil.create(new UninstallSelectedAppsTask(this));
     }
 
     private void exportAfterGetPermission(String packageName) {
@@ -328,7 +328,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
                     break;
                 case R.id.tvDel:
                     if (!i_2.F(mDataList)) {
-                        deleteRecord();
+                        uninstallSelectedApps();
                     } else {
                         W_2.c(2131886730);
                     }

@@ -12,10 +12,10 @@ import stark.common.basic.utils.RxUtil;
  * Emits each selected package name that is still in the adapter's list. Names no longer listed are
  * skipped.
  */
-public final class DeleteRecordTask implements RxUtil.Callback {
+public final class UninstallSelectedAppsTask implements RxUtil.Callback {
     public final InstallAppActivity activity;
 
-    public DeleteRecordTask(InstallAppActivity activity) {
+    public UninstallSelectedAppsTask(InstallAppActivity activity) {
         this.activity = activity;
     }
 
