@@ -160,8 +160,8 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
 
     private void deleteRecord()
     {
-        // Deletion of the selected records runs inside FileCollectCallback through RxUtil.
-        RxUtil.create(new FileCollectCallback(this));
+        // Deletion of the selected records runs inside RemoveSelectedCollectsTask through RxUtil.
+        RxUtil.create(new RemoveSelectedCollectsTask(this));
     }
 
     private void exportAfterGetPermission(String str)

@@ -12,10 +12,10 @@ import stark.common.basic.utils.RxUtil;
  * Emits every collected entry that is also in the adapter. An entry listed twice in the adapter is
  * emitted twice.
  */
-public final class FileCollectCallback implements RxUtil.Callback {
+public final class RemoveSelectedCollectsTask implements RxUtil.Callback {
     public final FileCollectActivity activity;
 
-    public FileCollectCallback(FileCollectActivity fileCollectActivity) {
+    public RemoveSelectedCollectsTask(FileCollectActivity fileCollectActivity) {
         this.activity = fileCollectActivity;
     }
 
