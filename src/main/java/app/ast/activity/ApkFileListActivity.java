@@ -43,8 +43,8 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
         activity.confirmExport(packageName, view);
     }
 
-    public static void callCancelExport(ApkFileListActivity activity, String packageName, View view) {
-        activity.cancelExport(packageName, view);
+    public static void callConfirmNewExport(ApkFileListActivity activity, String packageName, View view) {
+        activity.confirmNewExport(packageName, view);
     }
 
     public static AppAdapter getAppAdapter(ApkFileListActivity activity) {
@@ -182,7 +182,7 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
         startExport(packageName);
     }
 
-    private void cancelExport(String packageName, View view) {
+    private void confirmNewExport(String packageName, View view) {
         startExport(packageName);
     }
 

@@ -3,8 +3,8 @@ package app.ast.activity;
 import android.view.View;
 
 /**
- * One listener class for two buttons. Mode 0 confirms the export of name, and any other mode
- * cancels it.
+ * One listener class for two buttons. Mode 0 confirms exporting name again over its existing
+ * export, and any other mode confirms a first export of it.
  */
 public final class ApkItemClickListener implements View.OnClickListener {
 
@@ -12,10 +12,10 @@ public final class ApkItemClickListener implements View.OnClickListener {
     public final int mode;
     public final String name;
 
-    public ApkItemClickListener(ApkFileListActivity activity, String str, int i) {
-        this.mode = i;
+    public ApkItemClickListener(ApkFileListActivity activity, String name, int mode) {
+        this.mode = mode;
         this.activity = activity;
-        this.name = str;
+        this.name = name;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class ApkItemClickListener implements View.OnClickListener {
                 ApkFileListActivity.callConfirmExport(activity, this.name, view);
                 return;
             default:
-                ApkFileListActivity.callCancelExport(activity, this.name, view);
+                ApkFileListActivity.callConfirmNewExport(activity, this.name, view);
                 return;
         }
     }
