@@ -103,18 +103,17 @@ public class AudioPreviewActivity extends BaseAc<ActivityAudioPreviewBinding> im
     }
 
     private void clickSaveAudio() {
-        // This local shadows the static field. The qualified AudioPreviewActivity.sAudioPath below
-        // is the source file.
-        String sAudioPath;
+        // The source file is the static sAudioPath; fileName is the entered name without extension.
+        String fileName;
         // Only the text before the first '.' is kept, so "take.2.mp3" becomes "take". Then "." and
         // k_2.i of the source path are appended.
         if (mDataBinding.b.getText().toString().contains(".")) {
-            sAudioPath = mDataBinding.b.getText().toString().substring(0, mDataBinding.b.getText().toString().indexOf("."));
+            fileName = mDataBinding.b.getText().toString().substring(0, mDataBinding.b.getText().toString().indexOf("."));
         } else {
-            sAudioPath = mDataBinding.b.getText().toString();
+            fileName = mDataBinding.b.getText().toString();
         }
         FileP2pUtil.copyPrivateAudioToPublic(mContext, AudioPreviewActivity.sAudioPath,
-                                             sAudioPath + "." + k_2.i(AudioPreviewActivity.sAudioPath));
+                                             fileName + "." + k_2.i(AudioPreviewActivity.sAudioPath));
         showAudioSuccessDialog(AudioPreviewActivity.sAudioPath);
     }
 
