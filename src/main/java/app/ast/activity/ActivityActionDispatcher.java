@@ -5,6 +5,8 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.valtaza.apkextract.lib.model.AeCollectManager;
 import com.valtaza.apkextract.lib.model.PackageNamesCallback;
 
+import flc.ast.R;
+
 import java.util.ArrayList;
 
 import dialog.CancelCallback;
@@ -147,7 +149,7 @@ public final class ActivityActionDispatcher implements com.blankj.utilcode.util.
         VideoClipsActivity videoClipsActivity = (VideoClipsActivity) owner;
         // The label is the resource string followed by the percent, e.g. 42 gives the string then
         // "42%".
-        videoClipsActivity.showDialog(videoClipsActivity.getString(2131886641) + i + "%");
+        videoClipsActivity.showDialog(videoClipsActivity.getString(R.string.processing_progress) + i + "%");
     }
 
     @Override
@@ -156,7 +158,7 @@ public final class ActivityActionDispatcher implements com.blankj.utilcode.util.
         videoClipsActivity.dismissDialog();
         // The clip is copied to public storage before the screen is closed.
         FileP2pUtil.copyPrivateVideoToPublic(videoClipsActivity.mContext, videoPath);
-        W_2.c(2131886716);
+        W_2.c(R.string.save_album_success);
         videoClipsActivity.onBackPressed();
     }
 }

@@ -3,6 +3,8 @@ package app.ast.activity;
 import com.blankj.utilcode.util.W_2;
 import com.valtaza.apkextract.lib.model.AeExporter;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -21,9 +23,9 @@ public final class ApkExportCallback implements RxUtil.Callback<Boolean> {
         ApkFileListActivity activity = this.activity;
         // A null or false result shows the failure message. The dialog is dismissed in both cases.
         if (success != null && success) {
-            W_2.d(activity.getString(2131886316));
+            W_2.d(activity.getString(R.string.export_success_text));
         } else {
-            W_2.d(activity.getString(2131886315));
+            W_2.d(activity.getString(R.string.export_failed_text));
         }
         activity.dismissDialog();
     }

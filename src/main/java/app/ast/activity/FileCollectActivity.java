@@ -114,7 +114,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
     @Override
     public int onCreate()
     {
-        return 2131558459;
+        return R.layout.activity_file_collect;
     }
 
     @Override
@@ -169,20 +169,20 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
         // When an export for this package already exists, the left button carries mode 0.
         // Otherwise a single right button carries mode 1.
         if (AeExporter.getInstance().isExportExist(str)) {
-            String content = getString(2131886107, AeExporter.getExportFileName(str), AeExporter.getExportRootDir());
+            String content = getString(R.string.export_exist_tip, AeExporter.getExportFileName(str), AeExporter.getExportRootDir());
             new GeneralEvtDialog.Builder(this)
-                .title(getString(2131886746))
+                .title(getString(R.string.dialog_tip_title))
                 .content(content)
-                .leftBtnText(getString(2131886237))
+                .leftBtnText(getString(R.string.export_again))
                 .leftBtnListener(new FileCollectClickListener(this, str, 0))
-                .rightBtnText(getString(2131886701))
+                .rightBtnText(getString(R.string.cancel_text))
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
                 .build()
                 .show();
         } else {
-            String content = getString(2131886108, i_2.o(str), AeExporter.getExportRootDir());
+            String content = getString(R.string.export_confirm_tip, i_2.o(str), AeExporter.getExportRootDir());
             new GeneralEvtDialog.Builder(this)
-                .title(getString(2131886746))
+                .title(getString(R.string.dialog_tip_title))
                 .content(content)
                 .rightBtnListener(new FileCollectClickListener(this, str, 1))
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
@@ -209,7 +209,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
             // Below API 30 the permission goes through StkPermissionHelper, and
             // CollectExportPermissionCallback receives the package to export.
             StkPermissionHelper.reqManageExternalStoragePermission()
-                .reqPermissionDesc(getString(2131886714))
+                .reqPermissionDesc(getString(R.string.perm_export_desc))
                 .callback(new CollectExportPermissionCallback(this, str))
                 .request();
         }
@@ -226,9 +226,9 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
             for (String data : mCollectAdapter.getData()) {
                 mDataList.add(data);
             }
-            ((ActivityFileCollectBinding)mDataBinding).j.setText(getString(2131886169) + mDataList.size() + getString(2131886170));
+            ((ActivityFileCollectBinding)mDataBinding).j.setText(getString(R.string.selected_count_prefix) + mDataList.size() + getString(R.string.selected_count_suffix));
         } else {
-            ((ActivityFileCollectBinding)mDataBinding).j.setText(2131886172);
+            ((ActivityFileCollectBinding)mDataBinding).j.setText(R.string.selected_count_zero);
         }
         // The adapter holds the same list object, not a copy.
         mCollectAdapter.selectedItems = mDataList;
@@ -246,9 +246,9 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
 
     private void showDelDialog(String packageName)
     {
-        String msg = getString(2131886124, packageName);
+        String msg = getString(R.string.delete_confirm_tip, packageName);
         new GeneralEvtDialog.Builder(this)
-            .title(getString(2131886746))
+            .title(getString(R.string.dialog_tip_title))
             .content(msg)
             .rightBtnListener(new DelDialogEvt(1))
             .rightBtnTextColor(Color.parseColor("#0000FF"))
@@ -277,7 +277,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
     {
         // The progress dialog is up before CollectedAppExportTask starts, so the task's result can arrive
         // while it is still showing.
-        showDialog(getString(2131886318));
+        showDialog(getString(R.string.exporting_text));
         RxUtil.create(new CollectedAppExportTask(this, apk));
     }
 
@@ -315,8 +315,8 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
         mCollectAdapter.notifyDataSetChanged();
         mClickAll = true;
         mDataList.clear();
-        ((ActivityFileCollectBinding)mDataBinding).j.setText(getString(2131886172));
-        ((ActivityFileCollectBinding)mDataBinding).l.setText(2131886777);
+        ((ActivityFileCollectBinding)mDataBinding).j.setText(getString(R.string.selected_count_zero));
+        ((ActivityFileCollectBinding)mDataBinding).l.setText(R.string.select_all_text);
     }
 
     private void clickEdit()
@@ -349,19 +349,19 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
             mCollectAdapter.selectedItems = mDataList;
             mCollectAdapter.notifyDataSetChanged();
             if (mDataList != null && mDataList.size() != 0) {
-                ((ActivityFileCollectBinding)mDataBinding).j.setText(getString(2131886169) + mDataList.size() + getString(2131886170));
+                ((ActivityFileCollectBinding)mDataBinding).j.setText(getString(R.string.selected_count_prefix) + mDataList.size() + getString(R.string.selected_count_suffix));
                 // Once every entry is picked (for example 5 of 5), the button switches to its
                 // clear text and the next press deselects all.
                 if (mDataList.size() == mCollectAdapter.getData().size()) {
-                    ((ActivityFileCollectBinding)mDataBinding).l.setText(2131886137);
+                    ((ActivityFileCollectBinding)mDataBinding).l.setText(R.string.cancel_select_all);
                     mClickAll = false;
                 } else {
-                    ((ActivityFileCollectBinding)mDataBinding).l.setText(2131886777);
+                    ((ActivityFileCollectBinding)mDataBinding).l.setText(R.string.select_all_text);
                     mClickAll = true;
                 }
             } else {
-                ((ActivityFileCollectBinding)mDataBinding).j.setText(getString(2131886172));
-                ((ActivityFileCollectBinding)mDataBinding).l.setText(2131886777);
+                ((ActivityFileCollectBinding)mDataBinding).j.setText(getString(R.string.selected_count_zero));
+                ((ActivityFileCollectBinding)mDataBinding).l.setText(R.string.select_all_text);
                 mClickAll = true;
             }
         } else {
@@ -382,33 +382,33 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
             } else if (id == R.id.btnAllSelect) {
                 if (mClickAll) {
                     mClickAll = false;
-                    ((ActivityFileCollectBinding)mDataBinding).l.setText(2131886137);
+                    ((ActivityFileCollectBinding)mDataBinding).l.setText(R.string.cancel_select_all);
                     selectAllRecord(true);
                 } else {
                     mClickAll = true;
-                    ((ActivityFileCollectBinding)mDataBinding).l.setText(2131886777);
+                    ((ActivityFileCollectBinding)mDataBinding).l.setText(R.string.select_all_text);
                     selectAllRecord(false);
                 }
-            } else if (id == 2131362326) {
+            } else if (id == R.id.btnPowerPort) {
                 // Edit mode is entered only when i_2.F is false for the adapter data; otherwise a
                 // toast is shown.
                 if (!i_2.F(mCollectAdapter.getData())) {
                     clickEdit();
                 } else {
-                    ToastUtils.showShort(2131886703);
+                    ToastUtils.showShort(R.string.no_data_text);
                 }
-            } else if (id == 2131362321) {
+            } else if (id == R.id.tvDel) {
                 // The confirm dialog appears only when i_2.F is false for the selection.
                 // ActivityActionDispatcher mode 4 handles the confirm.
                 if (!i_2.F(mDataList)) {
                     DialogUtil.asConfirm(
                         mContext,
-                        getString(2131886747),
-                        getString(2131886244),
+                        getString(R.string.delete_confirm_title),
+                        getString(R.string.remove_collect_tip),
                         new ActivityActionDispatcher(this, 4)
                     ).show();
                 } else {
-                    ToastUtils.showShort(2131886730);
+                    ToastUtils.showShort(R.string.toast_select_to_delete);
                 }
             } else {
                 // Ids not handled here fall through to BaseAc.

@@ -68,8 +68,8 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
 
         mClickAll = true;
         mDataList.clear();
-        mDataBinding.tvTitle.setText(getString(2131886172));
-        mDataBinding.tvClickAll.setText(2131886777);
+        mDataBinding.tvTitle.setText(getString(R.string.selected_count_zero));
+        mDataBinding.tvClickAll.setText(R.string.select_all_text);
     }
 
     /**
@@ -100,19 +100,19 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
         // When an export already exists, the left button exports again over it. Otherwise only the
         // right button starts the export.
         if (AeExporter.getInstance().isExportExist(packageName)) {
-            String content = getString(2131886107, AeExporter.getExportFileName(packageName), AeExporter.getExportRootDir());
+            String content = getString(R.string.export_exist_tip, AeExporter.getExportFileName(packageName), AeExporter.getExportRootDir());
             new GeneralEvtDialog.Builder(this)
-                .title(getString(2131886746))
+                .title(getString(R.string.dialog_tip_title))
                 .content(content)
-                .leftBtnText(getString(2131886237))
+                .leftBtnText(getString(R.string.export_again))
                 .leftBtnListener(v -> startExport(packageName))
-                .rightBtnText(getString(2131886701))
+                .rightBtnText(getString(R.string.cancel_text))
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
                 .build().show();
         } else {
-            String content = getString(2131886108, i_2.o(packageName), AeExporter.getExportRootDir());
+            String content = getString(R.string.export_confirm_tip, i_2.o(packageName), AeExporter.getExportRootDir());
             new GeneralEvtDialog.Builder(this)
-                .title(getString(2131886746))
+                .title(getString(R.string.dialog_tip_title))
                 .content(content)
                 .rightBtnListener(v -> startExport(packageName))
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
@@ -121,7 +121,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
     }
 
     private void getApkListData() {
-        showDialog(getString(2131886614));
+        showDialog(getString(R.string.loading_apps));
         RxUtil.create(new LoadApkListTask(this));
     }
 
@@ -142,7 +142,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
             }
         } else {
             StkPermissionHelper.reqManageExternalStoragePermission()
-                .reqPermissionDesc(getString(2131886714))
+                .reqPermissionDesc(getString(R.string.perm_export_desc))
                 .callback(new ExportPermissionCallback(this, packageName)).request();
         }
     }
@@ -170,9 +170,9 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
             }
             // The title is a prefix string, then the count, then a suffix string. For example, 12
             // selected packages puts "12" between the two strings.
-            mDataBinding.tvTitle.setText(getString(2131886169) + mDataList.size() + getString(2131886170));
+            mDataBinding.tvTitle.setText(getString(R.string.selected_count_prefix) + mDataList.size() + getString(R.string.selected_count_suffix));
         } else {
-            mDataBinding.tvTitle.setText(2131886172);
+            mDataBinding.tvTitle.setText(R.string.selected_count_zero);
         }
         mAppAdapter.selectedItems = mDataList;
         mAppAdapter.notifyDataSetChanged();
@@ -202,7 +202,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
     }
 
     private void startExport(String packageName) {
-        showDialog(getString(2131886318));
+        showDialog(getString(R.string.exporting_text));
         RxUtil.create(new InstalledAppExportTask(this, packageName));
     }
 
@@ -301,7 +301,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
                     if (!i_2.F(mAppAdapter.getData())) {
                         clickEdit();
                     } else {
-                        W_2.c(2131886703);
+                        W_2.c(R.string.no_data_text);
                     }
                     break;
                 case R.id.btnRefreshData:
@@ -318,11 +318,11 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
                     // next action: after selecting all, it offers to clear.
                     if (mClickAll) {
                         mClickAll = false;
-                        mDataBinding.tvClickAll.setText(2131886137);
+                        mDataBinding.tvClickAll.setText(R.string.cancel_select_all);
                         selectAllRecord(true);
                     } else {
                         mClickAll = true;
-                        mDataBinding.tvClickAll.setText(2131886777);
+                        mDataBinding.tvClickAll.setText(R.string.select_all_text);
                         selectAllRecord(false);
                     }
                     break;
@@ -330,7 +330,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
                     if (!i_2.F(mDataList)) {
                         uninstallSelectedApps();
                     } else {
-                        W_2.c(2131886730);
+                        W_2.c(R.string.toast_select_to_delete);
                     }
                     break;
                 default:
@@ -367,27 +367,27 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
                 /*
                   点击的里面没有数据，说明全部取消了
                  */
-                mDataBinding.tvTitle.setText(getString(2131886172));
-                mDataBinding.tvClickAll.setText(2131886777);
+                mDataBinding.tvTitle.setText(getString(R.string.selected_count_zero));
+                mDataBinding.tvClickAll.setText(R.string.select_all_text);
                 mClickAll = true;
             } else {
                 /*
                   不为空
                  */
-                mDataBinding.tvTitle.setText(getString(2131886169) + mDataList.size() + getString(2131886170));
+                mDataBinding.tvTitle.setText(getString(R.string.selected_count_prefix) + mDataList.size() + getString(R.string.selected_count_suffix));
                 // Everything counts as selected when the sizes match. For example, 5 of 5 switches
                 // the label to clearing.
                 if (mDataList.size() == mAppAdapter.getData().size()) {
                     /*
                       说明全部选上了
                      */
-                    mDataBinding.tvClickAll.setText(2131886137);
+                    mDataBinding.tvClickAll.setText(R.string.cancel_select_all);
                     mClickAll = false;
                 } else {
                     /*
                       说明没有全部选上
                      */
-                    mDataBinding.tvClickAll.setText(2131886777);
+                    mDataBinding.tvClickAll.setText(R.string.select_all_text);
                     mClickAll = true;
                 }
             }

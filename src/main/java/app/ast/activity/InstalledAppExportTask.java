@@ -3,6 +3,8 @@ package app.ast.activity;
 import com.blankj.utilcode.util.W_2;
 import com.valtaza.apkextract.lib.model.AeExporter;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -27,9 +29,9 @@ public final class InstalledAppExportTask implements RxUtil.Callback {
         // A null result counts the same as false. In both cases the progress dialog opened by
         // startExport is closed.
         if (bool == null || !bool.booleanValue()) {
-            W_2.d(activity.getString(2131886315));
+            W_2.d(activity.getString(R.string.export_failed_text));
         } else {
-            W_2.d(activity.getString(2131886316));
+            W_2.d(activity.getString(R.string.export_success_text));
         }
         activity.dismissDialog();
     }

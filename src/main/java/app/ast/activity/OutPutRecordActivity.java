@@ -13,6 +13,7 @@ import com.valtaza.apkextract.lib.model.AeExportListener;
 import com.valtaza.apkextract.lib.model.AeExporter;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.ExportedAppAdapter;
 import flc.ast.databinding.ActivityOutPutRecordBinding;
 import flc.ast.dialog.OutPutDetailDialog;
@@ -79,8 +80,8 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
      * action for this exportInfo.
      */
     private void showDelDialog(AeExportInfo exportInfo) {
-        String content = getString(2131886124, exportInfo.appName);
-        String title = getString(2131886746);
+        String content = getString(R.string.delete_confirm_tip, exportInfo.appName);
+        String title = getString(R.string.dialog_tip_title);
         GeneralEvtDialog dialog = new GeneralEvtDialog.Builder(this)
             .title(title).content(content)
             .rightBtnListener(new listeners.DeleteInfoClickListener(exportInfo, 1))
@@ -119,9 +120,9 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
             for (AeExportInfo exportInfo : mExportedAppAdapter.getData()) {
                 mDataList.add(exportInfo.appName);
             }
-            mDataBinding.j.setText(getString(2131886169) + mDataList.size() + getString(2131886170));
+            mDataBinding.j.setText(getString(R.string.selected_count_prefix) + mDataList.size() + getString(R.string.selected_count_suffix));
         } else {
-            mDataBinding.j.setText(2131886172);
+            mDataBinding.j.setText(R.string.selected_count_zero);
         }
         // After this assignment the adapter and the activity share one list object, so later
         // changes to mDataList are visible to the adapter.
@@ -141,8 +142,8 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
         mExportedAppAdapter.notifyDataSetChanged();
         mClickAll = true;
         mDataList.clear();
-        mDataBinding.j.setText(getString(2131886172));
-        mDataBinding.l.setText(2131886777);
+        mDataBinding.j.setText(getString(R.string.selected_count_zero));
+        mDataBinding.l.setText(R.string.select_all_text);
     }
 
     private void deleteRecord() {
@@ -187,40 +188,40 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
         // Drops rapid repeated clicks before any branch runs.
         if (FastClickUtil.isFastClick()) return;
         switch (view.getId()) {
-            case 2131363481:
+            case R.id.ivTitleBack:
                 onBackPressed();
                 return;
-            case 2131362326:
+            case R.id.btnPowerPort:
                 // Edit mode is entered only when records exist. Otherwise a message is shown.
                 if (com.blankj.utilcode.util.i_2.F(mExportedAppAdapter.getData())) {
-                    W_2.c(2131886703);
+                    W_2.c(R.string.no_data_text);
                     return;
                 } else {
                     clickEdit();
                     return;
                 }
-            case 2131363549:
+            case R.id.tvAllSelect:
                 // If mClickAll is true, the next press selects every row. If it is false, the next
                 // press clears the selection.
                 if (mClickAll) {
                     mClickAll = false;
-                    mDataBinding.l.setText(2131886137);
+                    mDataBinding.l.setText(R.string.cancel_select_all);
                     selectAllRecord(true);
                 } else {
                     mClickAll = true;
-                    mDataBinding.l.setText(2131886777);
+                    mDataBinding.l.setText(R.string.select_all_text);
                     selectAllRecord(false);
                 }
                 return;
-            case 2131363484:
+            case R.id.tvCancel:
                 cancelEdit();
                 return;
-            case 2131362321:
+            case R.id.tvDel:
                 // The delete confirmation appears only when at least one record is selected.
                 if (!com.blankj.utilcode.util.i_2.F(mDataList)) {
-                    DialogUtil.asConfirm(mContext, getString(2131886747), getString(2131886245), new ActivityActionDispatcher(this, 8)).show();
+                    DialogUtil.asConfirm(mContext, getString(R.string.delete_confirm_title), getString(R.string.delete_record_tip), new ActivityActionDispatcher(this, 8)).show();
                 } else {
-                    W_2.c(2131886730);
+                    W_2.c(R.string.toast_select_to_delete);
                 }
                 return;
             default:
@@ -266,18 +267,18 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
             // Keeps the counter text and mClickAll in step with the selection. An empty selection
             // resets the toggle to select all.
             if (mDataList == null || mDataList.size() == 0) {
-                mDataBinding.j.setText(getString(2131886172));
-                mDataBinding.l.setText(2131886777);
+                mDataBinding.j.setText(getString(R.string.selected_count_zero));
+                mDataBinding.l.setText(R.string.select_all_text);
                 mClickAll = true;
             } else {
-                mDataBinding.j.setText(getString(2131886169) + mDataList.size() + getString(2131886170));
+                mDataBinding.j.setText(getString(R.string.selected_count_prefix) + mDataList.size() + getString(R.string.selected_count_suffix));
                 // A full selection is detected by count, for example 3 of 3 rows. It flips
                 // mClickAll so the next press clears the selection.
                 if (mDataList.size() == mExportedAppAdapter.getData().size()) {
-                    mDataBinding.l.setText(2131886137);
+                    mDataBinding.l.setText(R.string.cancel_select_all);
                     mClickAll = false;
                 } else {
-                    mDataBinding.l.setText(2131886777);
+                    mDataBinding.l.setText(R.string.select_all_text);
                     mClickAll = true;
                 }
             }
@@ -288,6 +289,6 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
 
     @Override
     public int onCreate() {
-        return 2131558466;
+        return R.layout.activity_out_put_record;
     }
 }
