@@ -2,6 +2,8 @@ package app.ast.activity;
 
 import com.blankj.utilcode.util.W_2;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -16,7 +18,7 @@ public final class DeleteAllAudioFilesCallback implements RxUtil.Callback<Boolea
     @Override
     public final void accept(Boolean result) {
         this.activity.dismissDialog();
-        W_2.c(2131886249);
+        W_2.c(R.string.delete_success_text);
         AudioActivity.cancelManagerFor(this.activity);
         AudioActivity.getDataFor(this.activity);
     }

@@ -2,6 +2,8 @@ package app.ast.activity;
 
 import com.blankj.utilcode.util.W_2;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -18,7 +20,7 @@ public final class DeleteAudioFileCallback implements RxUtil.Callback<Boolean> {
     @Override
     public final void accept(Boolean result) {
         this.activity.dismissDialog();
-        W_2.c(2131886249);
+        W_2.c(R.string.delete_success_text);
         // Reloads the list after deletion so the removed file is no longer shown.
         AudioActivity.getDataFor(this.activity);
     }

@@ -3,6 +3,8 @@ package app.ast.activity;
 import com.blankj.utilcode.util.W_2;
 import com.blankj.utilcode.util.i_2;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -23,7 +25,7 @@ public final class DeletePicTask implements RxUtil.Callback {
         // The emitted value is not read. Reaching accept means the delete call has returned, and
         // the screen then closes.
         picPreviewActivity.dismissDialog();
-        W_2.c(2131886249);
+        W_2.c(R.string.delete_success_text);
         i_2.j();
         picPreviewActivity.onBackPressed();
     }

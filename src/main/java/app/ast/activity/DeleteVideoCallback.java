@@ -2,6 +2,8 @@ package app.ast.activity;
 
 import com.blankj.utilcode.util.W_2;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -21,7 +23,7 @@ public final class DeleteVideoCallback implements RxUtil.Callback<Boolean> {
     @Override // RxUtil.Callback
     public final void accept(Boolean bool) {
         activity.dismissDialog();
-        W_2.c(2131886249);
+        W_2.c(R.string.delete_success_text);
         com.blankj.utilcode.util.i_2.j();
         activity.onBackPressed();
     }

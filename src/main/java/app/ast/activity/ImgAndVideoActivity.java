@@ -70,7 +70,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding>
         ((ActivityImgAndVideoBinding) mDataBinding).d.setVisibility(8);
         ((ActivityImgAndVideoBinding) mDataBinding).b.setVisibility(8);
         isAll = false;
-        ((ActivityImgAndVideoBinding) mDataBinding).l.setText(2131886138);
+        ((ActivityImgAndVideoBinding) mDataBinding).l.setText(R.string.select_all_media);
         Iterator groupIterator = allAdapter.getValidData().iterator();
         while (groupIterator.hasNext()) {
             ImgVideoItem next = (ImgVideoItem) groupIterator.next();
@@ -79,7 +79,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding>
                 imgVideoChildItem.selected = false;
             }
         }
-        ((ActivityImgAndVideoBinding) mDataBinding).m.setText(getString(2131886172));
+        ((ActivityImgAndVideoBinding) mDataBinding).m.setText(getString(R.string.selected_count_zero));
         allAdapter.notifyDataSetChanged();
         listPath.clear();
     }
@@ -105,12 +105,12 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding>
     @Override
     public int onCreate()
     {
-        return 2131558461;
+        return R.layout.activity_img_and_video;
     }
 
     private void deleteFile()
     {
-        showDialog(getString(2131886248));
+        showDialog(getString(R.string.deleting_text));
         // The progress dialog is shown before DeleteMediaTask starts.
         RxUtil.create(new DeleteMediaTask(this));
     }
@@ -128,7 +128,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding>
     @Override
     public void initData()
     {
-        ((ActivityImgAndVideoBinding)mDataBinding).h.setText(getString(isVideo ? 2131886952 : 2131886727));
+        ((ActivityImgAndVideoBinding)mDataBinding).h.setText(getString(isVideo ? R.string.title_video : R.string.title_picture));
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding>
         int id = view.getId();
         if (id == R.id.tvCancel) {
             cancelManager();
-        } else if (id == 2131363525) {
+        } else if (id == R.id.ivDeleteSelected) {
             List<String> list = this.listPath;
             // Null and zero-length lists both mean nothing is selected.
             if (list == null || list.size() == 0) {
@@ -183,16 +183,16 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding>
                 try {
                     // If the string resource is missing, the toast falls back to the resource id
                     // rendered as text.
-                    string = i_2.k().getString(2131886732);
+                    string = i_2.k().getString(R.string.toast_select_file_to_delete);
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
-                    string = String.valueOf(2131886732);
+                    string = String.valueOf(R.string.toast_select_file_to_delete);
                 }
                 ToastUtils.showLong(string);
             } else {
                 showDeleteDialog();
             }
-        } else if (id == 2131362338) {
+        } else if (id == R.id.ivSelectMode) {
             // Selection mode is entered only when there is at least one group.
             if (this.allAdapter.getValidData() == null || this.allAdapter.getValidData().size() == 0) {
                 return;
@@ -214,8 +214,8 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding>
                 }
             }
             this.allAdapter.notifyDataSetChanged();
-            ((ActivityImgAndVideoBinding) this.mDataBinding).l.setText(this.isAll ? 2131886137 : 2131886138);
-            ((ActivityImgAndVideoBinding) this.mDataBinding).m.setText(this.isAll ? getString(2131886169) + this.sizeIndex + getString(2131886170) : getString(2131886172));
+            ((ActivityImgAndVideoBinding) this.mDataBinding).l.setText(this.isAll ? R.string.cancel_select_all : R.string.select_all_media);
+            ((ActivityImgAndVideoBinding) this.mDataBinding).m.setText(this.isAll ? getString(R.string.selected_count_prefix) + this.sizeIndex + getString(R.string.selected_count_suffix) : getString(R.string.selected_count_zero));
             this.listPath.clear();
             if (this.isAll) {
                 Iterator pathGroupIterator = this.allAdapter.getValidData().iterator();
@@ -252,12 +252,12 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding>
             // isAll stays true only if every group is selected; any unselected group sets it back
             // to false.
             this.isAll = true;
-            ((ActivityImgAndVideoBinding) this.mDataBinding).l.setText(2131886137);
+            ((ActivityImgAndVideoBinding) this.mDataBinding).l.setText(R.string.cancel_select_all);
             Iterator groupIterator = this.allAdapter.getValidData().iterator();
             while (groupIterator.hasNext()) {
                 if (!((ImgVideoItem) groupIterator.next()).selected) {
                     this.isAll = false;
-                    ((ActivityImgAndVideoBinding) this.mDataBinding).l.setText(2131886138);
+                    ((ActivityImgAndVideoBinding) this.mDataBinding).l.setText(R.string.select_all_media);
                 }
             }
             // Recollected from the child flags. With groups of 3 and 2 files and only the first
@@ -271,7 +271,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding>
                     }
                 }
             }
-            ((ActivityImgAndVideoBinding) this.mDataBinding).m.setText(getString(2131886169) + this.listPath.size() + getString(2131886170));
+            ((ActivityImgAndVideoBinding) this.mDataBinding).m.setText(getString(R.string.selected_count_prefix) + this.listPath.size() + getString(R.string.selected_count_suffix));
         }
     }
 

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.k_2;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
+import flc.ast.R;
 import flc.ast.databinding.ActivityImgAndVideoBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -51,8 +52,8 @@ public final class ImgAndVideoLoader implements RxUtil.Callback
         // The reloaded groups start unselected, and so do the selected paths, select-all and labels.
         ImgAndVideoActivity.getListPath(activity).clear();
         ImgAndVideoActivity.setIsAll(activity, false);
-        ((ActivityImgAndVideoBinding) activity.mDataBinding).l.setText(2131886138);
-        ((ActivityImgAndVideoBinding) activity.mDataBinding).m.setText(activity.getString(2131886172));
+        ((ActivityImgAndVideoBinding) activity.mDataBinding).l.setText(R.string.select_all_media);
+        ((ActivityImgAndVideoBinding) activity.mDataBinding).m.setText(activity.getString(R.string.selected_count_zero));
         if (!empty) {
             ImgAndVideoActivity.getAllAdapter(activity).setList(list);
             ImgAndVideoActivity.getAllAdapter(activity).notifyDataSetChanged();

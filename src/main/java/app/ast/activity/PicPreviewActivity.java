@@ -5,6 +5,7 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.databinding.ActivityPicPreviewBinding;
 import flc.ast.dialog.DeleteDialog;
 
@@ -26,7 +27,7 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
      * background delete.
      */
     private void deleteFile() {
-        showDialog(getString(2131886248));
+        showDialog(getString(R.string.deleting_text));
         RxUtil.create(new DeletePicTask(this));
     }
 
@@ -36,7 +37,7 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
 
     private void showDeleteDialog() {
         DeleteDialog dialog = new DeleteDialog(mContext);
-        dialog.hint = getString(2131886246);
+        dialog.hint = getString(R.string.delete_file_tip);
         dialog.setListener(new ActivityActionDispatcher(this, 9));
         dialog.show();
     }
@@ -60,10 +61,10 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
             return;
         }
         switch (view.getId()) {
-            case 2131363500:
+            case R.id.tvDelete:
                 showDeleteDialog();
                 return;
-            case 2131362305:
+            case R.id.ivCover:
                 onBackPressed();
                 return;
             default:
@@ -74,6 +75,6 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558467;
+        return R.layout.activity_pic_preview;
     }
 }

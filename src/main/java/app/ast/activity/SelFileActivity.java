@@ -12,6 +12,7 @@ import bean.DocumentItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.DocumentAdapter;
 import flc.ast.databinding.ActivitySelFileBinding;
 
@@ -141,7 +142,7 @@ public class SelFileActivity extends BaseAc<ActivitySelFileBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558469;
+        return R.layout.activity_sel_file;
     }
 
 }

@@ -31,7 +31,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
      * A progress dialog stays up while DeleteVideoCallback runs through RxUtil.
      */
     private void deleteFile() {
-        showDialog(getString(2131886248));
+        showDialog(getString(R.string.deleting_text));
         RxUtil.create(new DeleteVideoCallback(this));
     }
 
@@ -48,7 +48,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
      */
     private void showDeleteDialog() {
         DeleteDialog dialog = new DeleteDialog(mContext);
-        dialog.hint = getString(2131886246);
+        dialog.hint = getString(R.string.delete_file_tip);
         dialog.setListener(new ActivityActionDispatcher(this, 11));
         dialog.show();
     }
@@ -60,7 +60,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
 
     @Override
     public int onCreate() {
-        return 2131558476;
+        return R.layout.activity_video_preview;
     }
 
     /**
@@ -124,7 +124,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
     @Override
     public void onPlayError(String url, Object... objects) {
         // A play error shows a toast and leaves the screen.
-        W_2.c(2131886945);
+        W_2.c(R.string.video_play_failed);
         onBackPressed();
     }
 
