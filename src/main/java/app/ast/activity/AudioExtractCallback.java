@@ -3,6 +3,7 @@ package app.ast.activity;
 import com.blankj.utilcode.util.W_2;
 
 import editor.MediaEditListener;
+import flc.ast.R;
 import flc.ast.activity.AudioExtractActivity;
 import stark.common.basic.utils.MediaUtil;
 
@@ -42,10 +43,10 @@ public final class AudioExtractCallback implements MediaEditListener {
         // Both modes show the same text, e.g. progress 30 gives the label then "30%".
         switch (mode) {
             case 0:
-                activity.showDialog(activity.getString(2131886641) + i + "%");
+                activity.showDialog(activity.getString(R.string.processing_progress) + i + "%");
                 break;
             default:
-                activity.showDialog(activity.getString(2131886641) + i + "%");
+                activity.showDialog(activity.getString(R.string.processing_progress) + i + "%");
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package app.ast.activity;
 
+import flc.ast.R;
 import flc.ast.databinding.ActivityChooseVideoBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -29,12 +30,12 @@ public final class ChooseVideoLoadCallback implements RxUtil.Callback<List> {
                 ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setVisibility(8);
                 return;
             }
-            ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setText(2131886702);
+            ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setText(R.string.no_video_text);
             ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setVisibility(0);
             ((ActivityChooseVideoBinding) this.activity.mDataBinding).recyclerView.setVisibility(8);
             return;
         }
-        ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setText(2131886761);
+        ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setText(R.string.no_permission_text);
         ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setVisibility(0);
         ((ActivityChooseVideoBinding) this.activity.mDataBinding).recyclerView.setVisibility(8);
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import flc.ast.R;
 import flc.ast.databinding.ActivityCompressDocBinding;
 import flc.ast.fragment.compress.CompressFragment;
 
@@ -27,10 +28,10 @@ public final class CompressTabListener implements TabLayout.OnTabSelectedListene
         // Each tab must have a custom view holding both ids, or findViewById returns null and this
         // throws.
         View customView = ((ActivityCompressDocBinding) activity.mDataBinding).tabLayout.getTabAt(tab.getPosition()).getCustomView();
-        TextView textView = (TextView) customView.findViewById(2131363557);
+        TextView textView = (TextView) customView.findViewById(R.id.tab_text);
         textView.setTextColor(Color.parseColor("#000000"));
         textView.setTextSize(18.0f);
-        ((ImageView) customView.findViewById(2131362356)).setVisibility(View.VISIBLE);
+        ((ImageView) customView.findViewById(R.id.tab_cover)).setVisibility(View.VISIBLE);
         // Selecting position 1 refreshes the records, so index 1 of the fragment list must be a
         // CompressFragment.
         if (tab.getPosition() == 1) {
@@ -43,9 +44,9 @@ public final class CompressTabListener implements TabLayout.OnTabSelectedListene
         // The unselected style is grey at 15sp. The indicator is INVISIBLE rather than GONE, so
         // the tab keeps its layout size.
         View customView = ((ActivityCompressDocBinding) this.activity.mDataBinding).tabLayout.getTabAt(tab.getPosition()).getCustomView();
-        TextView textView = (TextView) customView.findViewById(2131363557);
+        TextView textView = (TextView) customView.findViewById(R.id.tab_text);
         textView.setTextColor(Color.parseColor("#B5B7BD"));
         textView.setTextSize(15.0f);
-        ((ImageView) customView.findViewById(2131362356)).setVisibility(View.INVISIBLE);
+        ((ImageView) customView.findViewById(R.id.tab_cover)).setVisibility(View.INVISIBLE);
     }
 }

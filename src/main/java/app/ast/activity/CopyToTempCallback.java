@@ -49,7 +49,7 @@ public final class CopyToTempCallback implements RxUtil.Callback<String> {
 
         FileP2pUtil.copyPrivateVideoToPublic(videoFormatActivity.mContext, VideoFormatActivity.getNewPath(videoFormatActivity));
 
-        W_2.c(2131886716);
+        W_2.c(R.string.save_album_success);
 
         videoFormatActivity.onBackPressed();
     }

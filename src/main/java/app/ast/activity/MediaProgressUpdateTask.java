@@ -1,6 +1,7 @@
 package app.ast.activity;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.activity.AudioExtractActivity;
 import flc.ast.databinding.ActivityAudioExtractBinding;
 import flc.ast.databinding.ActivityVideoClipsBinding;
@@ -30,7 +31,7 @@ public final class MediaProgressUpdateTask implements Runnable {
                 // therefore keeps running while paused until its callback is removed from the
                 // handler.
                 if (((ActivityAudioExtractBinding) audioExtractActivity.mDataBinding).videoView.isPlaying()) {
-                    ((ActivityAudioExtractBinding) audioExtractActivity.mDataBinding).timeText.setText(com.blankj.utilcode.util.P_2.a(((ActivityAudioExtractBinding) audioExtractActivity.mDataBinding).videoView.getCurrentPosition(), audioExtractActivity.getString(2131886259)) + "/" + com.blankj.utilcode.util.P_2.a(MediaUtil.getDuration(AudioExtractActivity.sVideoPath), audioExtractActivity.getString(2131886259)));
+                    ((ActivityAudioExtractBinding) audioExtractActivity.mDataBinding).timeText.setText(com.blankj.utilcode.util.P_2.a(((ActivityAudioExtractBinding) audioExtractActivity.mDataBinding).videoView.getCurrentPosition(), audioExtractActivity.getString(R.string.time_format_mm_ss)) + "/" + com.blankj.utilcode.util.P_2.a(MediaUtil.getDuration(AudioExtractActivity.sVideoPath), audioExtractActivity.getString(R.string.time_format_mm_ss)));
                 }
                 // Reposts the task object the activity holds, which is the one that must be
                 // removed to stop the loop. The total is read from the static sVideoPath on every
@@ -41,7 +42,7 @@ public final class MediaProgressUpdateTask implements Runnable {
             case 1: {
                 VideoClipsActivity videoClipsActivity = (VideoClipsActivity) activity;
                 if (((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).videoView.isPlaying()) {
-                    ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).tvVideoTime.setText(com.blankj.utilcode.util.P_2.a(((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).videoView.getCurrentPosition(), videoClipsActivity.getString(2131886259)) + "/" + com.blankj.utilcode.util.P_2.a(MediaUtil.getDuration(VideoClipsActivity.sVideoPath), videoClipsActivity.getString(2131886259)));
+                    ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).tvVideoTime.setText(com.blankj.utilcode.util.P_2.a(((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).videoView.getCurrentPosition(), videoClipsActivity.getString(R.string.time_format_mm_ss)) + "/" + com.blankj.utilcode.util.P_2.a(MediaUtil.getDuration(VideoClipsActivity.sVideoPath), videoClipsActivity.getString(R.string.time_format_mm_ss)));
                 }
                 VideoClipsActivity.getHandler(videoClipsActivity).postDelayed(VideoClipsActivity.getTaskUpdateTime(videoClipsActivity), 500L);
                 break;
@@ -49,7 +50,7 @@ public final class MediaProgressUpdateTask implements Runnable {
             default: {
                 VideoFormatActivity videoFormatActivity = (VideoFormatActivity) activity;
                 if (((ActivityVideoFormatBinding) videoFormatActivity.mDataBinding).videoView.isPlaying()) {
-                    ((ActivityVideoFormatBinding) videoFormatActivity.mDataBinding).tvVideoTime.setText(com.blankj.utilcode.util.P_2.a(((ActivityVideoFormatBinding) videoFormatActivity.mDataBinding).videoView.getCurrentPosition(), videoFormatActivity.getString(2131886259)) + "/" + com.blankj.utilcode.util.P_2.a(MediaUtil.getDuration(VideoFormatActivity.sVideoPath), videoFormatActivity.getString(2131886259)));
+                    ((ActivityVideoFormatBinding) videoFormatActivity.mDataBinding).tvVideoTime.setText(com.blankj.utilcode.util.P_2.a(((ActivityVideoFormatBinding) videoFormatActivity.mDataBinding).videoView.getCurrentPosition(), videoFormatActivity.getString(R.string.time_format_mm_ss)) + "/" + com.blankj.utilcode.util.P_2.a(MediaUtil.getDuration(VideoFormatActivity.sVideoPath), videoFormatActivity.getString(R.string.time_format_mm_ss)));
                 }
                 VideoFormatActivity.getHandler(videoFormatActivity).postDelayed(VideoFormatActivity.getTaskUpdateTime(videoFormatActivity), 500L);
                 break;

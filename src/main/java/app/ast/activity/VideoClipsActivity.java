@@ -57,7 +57,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
         // Both bounds at zero means an empty range at the start, so a toast is shown and nothing
         // is clipped.
         if (tailorEndTime == 0 && tailorStartTime == 0) {
-            W_2.c(2131886238);
+            W_2.c(R.string.toast_select_clip_range);
             return;
         }
         // Playback and progress updates are stopped before the clip starts, so the time label does
@@ -66,7 +66,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
             stopTime();
         }
         // The progress dialog starts at 0%.
-        showDialog(getString(2131886641) + "0%");
+        showDialog(getString(R.string.processing_progress) + "0%");
 
         EditorHolder.editor.clipVideo(sVideoPath,
                 tailorStartTime,
@@ -158,7 +158,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
 
     @Override
     public int onCreate() {
-        return 2131558474;
+        return R.layout.activity_video_clips;
     }
 
     /**
@@ -249,7 +249,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
      */
     public void startTime() {
         ((ActivityVideoClipsBinding) mDataBinding).videoView.start();
-        ((ActivityVideoClipsBinding) mDataBinding).ivPlayVideo.setImageResource(2131230996);
+        ((ActivityVideoClipsBinding) mDataBinding).ivPlayVideo.setImageResource(R.drawable.ic_video_pause);
         mHandler.post(mTaskUpdateTime);
     }
 
@@ -258,7 +258,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
      */
     public void stopTime() {
         ((ActivityVideoClipsBinding) mDataBinding).videoView.pause();
-        ((ActivityVideoClipsBinding) mDataBinding).ivPlayVideo.setImageResource(2131230997);
+        ((ActivityVideoClipsBinding) mDataBinding).ivPlayVideo.setImageResource(R.drawable.ic_video_play);
         mHandler.removeCallbacks(mTaskUpdateTime);
     }
 }

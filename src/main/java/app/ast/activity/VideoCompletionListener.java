@@ -2,6 +2,8 @@ package app.ast.activity;
 
 import android.media.MediaPlayer;
 
+import flc.ast.R;
+
 import stark.common.basic.utils.MediaUtil;
 
 /**
@@ -17,8 +19,8 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        activity.mDataBinding.tvVideoTime.setText(com.blankj.utilcode.util.P_2.a(MediaUtil.getDuration(VideoFormatActivity.sVideoPath), activity.getString(2131886259)) + "/" + com.blankj.utilcode.util.P_2.a(MediaUtil.getDuration(VideoFormatActivity.sVideoPath), activity.getString(2131886259)));
-        activity.mDataBinding.ivPlayVideo.setImageResource(2131230997);
+        activity.mDataBinding.tvVideoTime.setText(com.blankj.utilcode.util.P_2.a(MediaUtil.getDuration(VideoFormatActivity.sVideoPath), activity.getString(R.string.time_format_mm_ss)) + "/" + com.blankj.utilcode.util.P_2.a(MediaUtil.getDuration(VideoFormatActivity.sVideoPath), activity.getString(R.string.time_format_mm_ss)));
+        activity.mDataBinding.ivPlayVideo.setImageResource(R.drawable.ic_video_play);
         // Rewinds to the 1 ms position, so a replay starts from the beginning.
         mediaPlayer.seekTo(1);
         VideoFormatActivity.requestStopTime(activity);

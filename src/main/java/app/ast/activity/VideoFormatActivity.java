@@ -92,7 +92,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     private float getFbl() {
         if (mSelFbl.equals("2k")) {
             return 1.0f;
-        } else if (mSelFbl.equals(getString(2131886752))) {
+        } else if (mSelFbl.equals(getString(R.string.resolution_1080p))) {
             return 0.8f;
         } else if (mSelFbl.equals("720P")) {
             return 0.6f;
@@ -111,7 +111,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         String suffix = VideoFormat.MP4.getSuffix();
         if (mSelFormat.equals("mp4")) {
             suffix = VideoFormat.MP4.getSuffix();
-        } else if (mSelFormat.equals(getString(2131886153))) {
+        } else if (mSelFormat.equals(getString(R.string.format_avi))) {
             suffix = VideoFormat.AVI.getSuffix();
         } else if (mSelFormat.equals("mkv")) {
             suffix = VideoFormat.MKV.getSuffix();
@@ -131,7 +131,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         float scale;
         if (mSelMl.equals("250kbps")) {
             scale = 0.4f;
-        } else if (mSelMl.equals(getString(2131886753))) {
+        } else if (mSelMl.equals(getString(R.string.code_rate_1000k))) {
             scale = 0.6f;
         } else if (mSelMl.equals("5000kbps")) {
             scale = 0.8f;
@@ -242,26 +242,26 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
      */
     private void startConvert() {
         if (TextUtils.isEmpty(mSelFormat)) {
-            W_2.c(2131886739);
+            W_2.c(R.string.toast_select_format);
             return;
         }
         if (TextUtils.isEmpty(mNewName)) {
-            W_2.c(2131886736);
+            W_2.c(R.string.toast_input_name);
             return;
         }
 
         if (TextUtils.isEmpty(mSelFbl)) {
-            W_2.c(2131886738);
+            W_2.c(R.string.toast_select_resolution);
             return;
         }
 
         if (TextUtils.isEmpty(mSelZl)) {
-            W_2.c(2131886741);
+            W_2.c(R.string.toast_select_frame_rate);
             return;
         }
 
         if (TextUtils.isEmpty(mSelMl)) {
-            W_2.c(2131886740);
+            W_2.c(R.string.toast_select_code_rate);
             return;
         }
         ((ActivityVideoFormatBinding) mDataBinding).ivAddConvert.setEnabled(false);
@@ -288,7 +288,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558475;
+        return R.layout.activity_video_format;
     }
 
     /**
@@ -301,7 +301,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         mHandler = new Handler();
 
         ((ActivityVideoFormatBinding) mDataBinding).tvVideoTime.setText("00:00" + "/" +
-                P_2.a(MediaUtil.getDuration(sVideoPath), getString(2131886259)));
+                P_2.a(MediaUtil.getDuration(sVideoPath), getString(R.string.time_format_mm_ss)));
         ((ActivityVideoFormatBinding) mDataBinding).videoView.setVideoPath(sVideoPath);
         ((ActivityVideoFormatBinding) mDataBinding).videoView.seekTo(1);
 
@@ -344,11 +344,11 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
             // The icon, playback and progress updates always switch together.
             case R.id.ivPlayVideo:
                 if (((ActivityVideoFormatBinding) mDataBinding).videoView.isPlaying()) {
-                    ((ActivityVideoFormatBinding) mDataBinding).ivPlayVideo.setImageResource(2131230997);
+                    ((ActivityVideoFormatBinding) mDataBinding).ivPlayVideo.setImageResource(R.drawable.ic_video_play);
                     ((ActivityVideoFormatBinding) mDataBinding).videoView.pause();
                     stopTime();
                 } else {
-                    ((ActivityVideoFormatBinding) mDataBinding).ivPlayVideo.setImageResource(2131230996);
+                    ((ActivityVideoFormatBinding) mDataBinding).ivPlayVideo.setImageResource(R.drawable.ic_video_pause);
                     ((ActivityVideoFormatBinding) mDataBinding).videoView.start();
                     startTime();
                 }
