@@ -46,7 +46,7 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
     public static String sMergePath;
 
     private static final int REQ_AUDIO = 1;
-    private List<String> sMergeList = new ArrayList<>();
+    private List<String> mMergeList = new ArrayList<>();
     private AudioMixingAdapter mAudioMergeAdapter;
     private AudioPlayerImpl mAudioPlayer;
     /**
@@ -66,7 +66,7 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
 
         mAudioPlayer = new AudioPlayerImpl();
 
-        sMergeList.add(sMergePath);
+        mMergeList.add(sMergePath);
         mDataBinding.d.setLayoutManager(new LinearLayoutManager(this));
         mAudioMergeAdapter = new AudioMixingAdapter();
         mAudioMergeAdapter.player = mAudioPlayer;
@@ -82,7 +82,7 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
 
     @Override
     public void initData() {
-        mAudioMergeAdapter.setList(sMergeList);
+        mAudioMergeAdapter.setList(mMergeList);
         // -2 differs from mAudioIndex (-1), so the first play tap takes the else branch and starts
         // that row.
         mAudioMergeAdapter.selectedPosition = -2;
@@ -98,7 +98,7 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
                     break;
                 case R.id.ivMerge:
                     // At least one entry is required; a single entry still goes through the merge.
-                    if (sMergeList != null && sMergeList.size() != 0) {
+                    if (mMergeList != null && mMergeList.size() != 0) {
                         clickMerge();
                     } else {
                         W_2.c(R.string.audio_short_mix);
@@ -126,12 +126,12 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
         if (TextUtils.isEmpty(path)) { return; }
         // Six entries is the cap, counting the initial sMergePath, so at most five can be added.
         // Adds come one at a time, so the size never passes six.
-        if (sMergeList == null || sMergeList.size() == 6) {
+        if (mMergeList == null || mMergeList.size() == 6) {
             W_2.c(R.string.length_limit);
             return;
         }
-        sMergeList.add(path);
-        mAudioMergeAdapter.setList(sMergeList);
+        mMergeList.add(path);
+        mAudioMergeAdapter.setList(mMergeList);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
 
     private void clickMerge() {
         ArrayList<EpAudio> mergeList = new ArrayList<>();
-        for (String src : sMergeList) {
+        for (String src : mMergeList) {
             mergeList.add(new EpAudio(src));
         }
         // The current time in ms as a prefix keeps repeated merges apart, e.g. "12345_" followed
@@ -204,8 +204,8 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
     private void deleteMergeList(int pos) {
         // Removes the first entry equal to the path at pos. With duplicate paths, that can be an
         // earlier row.
-        String file = sMergeList.get(pos);
-        Iterator<String> iterator = sMergeList.iterator();
+        String file = mMergeList.get(pos);
+        Iterator<String> iterator = mMergeList.iterator();
         while (iterator.hasNext()) {
             String next = iterator.next();
             if (next.equals(file)) {
@@ -213,7 +213,7 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
                 break;
             }
         }
-        mAudioMergeAdapter.setList(sMergeList);
+        mAudioMergeAdapter.setList(mMergeList);
         mAudioMergeAdapter.notifyDataSetChanged();
     }
 }
