@@ -19,11 +19,11 @@ import stark.common.basic.utils.RxUtil;
  */
 public final class LoadDocsCallback implements RxUtil.Callback<List<MediaInfo>> {
     public final SelFileActivity activity;
-    public final ArrayList paths;
+    public final ArrayList mimeTypes;
 
-    public LoadDocsCallback(SelFileActivity activity, ArrayList paths) {
+    public LoadDocsCallback(SelFileActivity activity, ArrayList mimeTypes) {
         this.activity = activity;
-        this.paths = paths;
+        this.mimeTypes = mimeTypes;
     }
 
     @Override // RxUtil.Callback
@@ -54,6 +54,6 @@ public final class LoadDocsCallback implements RxUtil.Callback<List<MediaInfo>> 
 
     @Override // RxUtil.Callback
     public final void doBackground(ObservableEmitter<List<MediaInfo>> observableEmitter) {
-        observableEmitter.onNext(MediaLoader.loadDoc(paths));
+        observableEmitter.onNext(MediaLoader.loadDoc(mimeTypes));
     }
 }

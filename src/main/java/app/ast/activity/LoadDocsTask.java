@@ -19,17 +19,17 @@ import stark.common.basic.utils.RxUtil;
 import bean.DocumentItem;
 
 /**
- * Loads document metadata for the given paths in the background, then fills the list on the main
+ * Loads documents of the given MIME types in the background, then fills the list on the main
  * thread.
  */
 public final class LoadDocsTask implements RxUtil.Callback {
 
     public final DocActivity activity;
-    public final ArrayList docPaths;
+    public final ArrayList mimeTypes;
 
-    public LoadDocsTask(DocActivity activity, ArrayList arrayList) {
+    public LoadDocsTask(DocActivity activity, ArrayList mimeTypes) {
         this.activity = activity;
-        this.docPaths = arrayList;
+        this.mimeTypes = mimeTypes;
     }
 
     @Override
@@ -67,6 +67,6 @@ public final class LoadDocsTask implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        emitter.onNext(MediaLoader.loadDoc(this.docPaths));
+        emitter.onNext(MediaLoader.loadDoc(this.mimeTypes));
     }
 }
