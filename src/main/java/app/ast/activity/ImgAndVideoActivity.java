@@ -44,7 +44,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding>
      * Total number of loaded files, set by ImgAndVideoLoader. It is shown as the count when
      * everything is selected.
      */
-    private int sizeIndex;
+    private int fileCount;
     /**
      * Static, so it applies to every instance and persists between launches. Both initData and the
      * loader read it.
@@ -55,7 +55,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding>
     {
         isAll = false;
         listPath = new ArrayList<>();
-        sizeIndex = 0;
+        fileCount = 0;
     }
 
     /**
@@ -98,8 +98,8 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding>
         activity.isAll = isAll;
     }
 
-    public static void setSizeIndex(ImgAndVideoActivity activity, int sizeIndex) {
-        activity.sizeIndex = sizeIndex;
+    public static void setFileCount(ImgAndVideoActivity activity, int fileCount) {
+        activity.fileCount = fileCount;
     }
 
     @Override
@@ -215,7 +215,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding>
             }
             this.allAdapter.notifyDataSetChanged();
             ((ActivityImgAndVideoBinding) this.mDataBinding).l.setText(this.isAll ? R.string.cancel_select_all : R.string.select_all_media);
-            ((ActivityImgAndVideoBinding) this.mDataBinding).m.setText(this.isAll ? getString(R.string.selected_count_prefix) + this.sizeIndex + getString(R.string.selected_count_suffix) : getString(R.string.selected_count_zero));
+            ((ActivityImgAndVideoBinding) this.mDataBinding).m.setText(this.isAll ? getString(R.string.selected_count_prefix) + this.fileCount + getString(R.string.selected_count_suffix) : getString(R.string.selected_count_zero));
             this.listPath.clear();
             if (this.isAll) {
                 Iterator pathGroupIterator = this.allAdapter.getValidData().iterator();

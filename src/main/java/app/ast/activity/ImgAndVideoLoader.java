@@ -79,7 +79,7 @@ public final class ImgAndVideoLoader implements RxUtil.Callback
         }
         // Records the total file count before grouping. For example, 12 files over 3 days give 12,
         // which the select-all label later shows.
-        ImgAndVideoActivity.setSizeIndex(activity, arrayList.size());
+        ImgAndVideoActivity.setFileCount(activity, arrayList.size());
         List<ImgVideoItem> res = new ArrayList<>();
         // A fresh formatter on every run, so no instance is shared between threads. Files with the
         // same yyyy/MM/dd key land in one group.
