@@ -345,14 +345,14 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
         // In select mode a tap toggles the package in the selection. Otherwise it opens the detail
         // dialog.
         if (mAppAdapter.selectMode) {
-            boolean isExistPic = false;
+            boolean isSelected = false;
             for (String mSelectedItem : mDataList) {
                 if (mAppAdapter.getItem(pos).equals(mSelectedItem)) {
-                    isExistPic = true;
+                    isSelected = true;
                 }
             }
             // Taps only add a package when it is absent, so remove takes out the single copy.
-            if (isExistPic) {
+            if (isSelected) {
                 //如果已存在当前item，点击把当前item移除
                 mDataList.remove(mAppAdapter.getItem(pos));
             } else {
