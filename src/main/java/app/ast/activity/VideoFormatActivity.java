@@ -60,7 +60,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         int newWidth = (int) (((ActivityVideoFormatBinding) mDataBinding).videoView.getWidth() * scale);
         int newHeight = (int) (((ActivityVideoFormatBinding) mDataBinding).videoView.getHeight() * scale);
 
-        VideoEditor compress = EditorHolder.editor;
+        VideoEditor editor = EditorHolder.editor;
 
         String originalPath = sVideoPath;
         // 18 and false are handed to TaskCallback as they are.
@@ -70,7 +70,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         // EditorResultListener, code 9, for the follow-up steps.
         String newFilePath = WorkPathUtil.generateVideoFilePath(originalPath);
         EpEditor.videoCompress(
-                originalPath, newFilePath, newWidth, newHeight, videoBitrate, new EditorResultListener(9, newFilePath, compress, didVideoConvertCallback)
+                originalPath, newFilePath, newWidth, newHeight, videoBitrate, new EditorResultListener(9, newFilePath, editor, didVideoConvertCallback)
         );
     }
 
