@@ -1,5 +1,7 @@
 package app.ast.activity;
 
+import android.view.View;
+
 import flc.ast.R;
 import flc.ast.databinding.ActivityChooseVideoBinding;
 
@@ -26,18 +28,18 @@ public final class ChooseVideoLoadCallback implements RxUtil.Callback<List> {
             // message replaces the list.
             if (!com.blankj.utilcode.util.i_2.F(list)) {
                 ChooseVideoActivity.getChooseVideoAdapter(this.activity).setList(list);
-                ((ActivityChooseVideoBinding) this.activity.mDataBinding).recyclerView.setVisibility(0);
-                ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setVisibility(8);
+                ((ActivityChooseVideoBinding) this.activity.mDataBinding).recyclerView.setVisibility(View.VISIBLE);
+                ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setVisibility(View.GONE);
                 return;
             }
             ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setText(R.string.no_video_text);
-            ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setVisibility(0);
-            ((ActivityChooseVideoBinding) this.activity.mDataBinding).recyclerView.setVisibility(8);
+            ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setVisibility(View.VISIBLE);
+            ((ActivityChooseVideoBinding) this.activity.mDataBinding).recyclerView.setVisibility(View.GONE);
             return;
         }
         ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setText(R.string.no_permission_text);
-        ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setVisibility(0);
-        ((ActivityChooseVideoBinding) this.activity.mDataBinding).recyclerView.setVisibility(8);
+        ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setVisibility(View.VISIBLE);
+        ((ActivityChooseVideoBinding) this.activity.mDataBinding).recyclerView.setVisibility(View.GONE);
     }
 
     @Override

@@ -66,9 +66,9 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding>
     {
         allAdapter.selectMode = false;
         allAdapter.notifyDataSetChanged();
-        ((ActivityImgAndVideoBinding) mDataBinding).e.setVisibility(0);
-        ((ActivityImgAndVideoBinding) mDataBinding).d.setVisibility(8);
-        ((ActivityImgAndVideoBinding) mDataBinding).b.setVisibility(8);
+        ((ActivityImgAndVideoBinding) mDataBinding).e.setVisibility(View.VISIBLE);
+        ((ActivityImgAndVideoBinding) mDataBinding).d.setVisibility(View.GONE);
+        ((ActivityImgAndVideoBinding) mDataBinding).b.setVisibility(View.GONE);
         isAll = false;
         ((ActivityImgAndVideoBinding) mDataBinding).l.setText(R.string.select_all_media);
         Iterator groupIterator = allAdapter.getValidData().iterator();
@@ -199,9 +199,9 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding>
             }
             this.allAdapter.selectMode = true;
             this.allAdapter.notifyDataSetChanged();
-            ((ActivityImgAndVideoBinding) this.mDataBinding).e.setVisibility(8);
-            ((ActivityImgAndVideoBinding) this.mDataBinding).d.setVisibility(0);
-            ((ActivityImgAndVideoBinding) this.mDataBinding).b.setVisibility(0);
+            ((ActivityImgAndVideoBinding) this.mDataBinding).e.setVisibility(View.GONE);
+            ((ActivityImgAndVideoBinding) this.mDataBinding).d.setVisibility(View.VISIBLE);
+            ((ActivityImgAndVideoBinding) this.mDataBinding).b.setVisibility(View.VISIBLE);
         } else if (id == R.id.btnAllSelect) {
             // Flips the state, and every group and child is then forced to match it.
             this.isAll = !this.isAll;

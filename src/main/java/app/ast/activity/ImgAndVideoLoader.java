@@ -1,5 +1,7 @@
 package app.ast.activity;
 
+import android.view.View;
+
 import bean.ImgVideoChildItem;
 import bean.ImgVideoItem;
 
@@ -44,8 +46,7 @@ public final class ImgAndVideoLoader implements RxUtil.Callback
     @Override
     public final void accept(Object obj)
     {
-        // Runs with the grouped list. 0 and 8 are View.VISIBLE and View.GONE, so exactly one of f
-        // and k is shown.
+        // Runs with the grouped list. Exactly one of f and k is shown.
         List<ImgVideoItem> list = (List) obj;
         boolean empty = i_2.F(list);
         ImgAndVideoActivity activity = this.activity;
@@ -57,12 +58,12 @@ public final class ImgAndVideoLoader implements RxUtil.Callback
         if (!empty) {
             ImgAndVideoActivity.getAllAdapter(activity).setList(list);
             ImgAndVideoActivity.getAllAdapter(activity).notifyDataSetChanged();
-            ((ActivityImgAndVideoBinding) activity.mDataBinding).f.setVisibility(0);
-            ((ActivityImgAndVideoBinding) activity.mDataBinding).k.setVisibility(8);
+            ((ActivityImgAndVideoBinding) activity.mDataBinding).f.setVisibility(View.VISIBLE);
+            ((ActivityImgAndVideoBinding) activity.mDataBinding).k.setVisibility(View.GONE);
         } else {
             ImgAndVideoActivity.getAllAdapter(activity).setList(list);
-            ((ActivityImgAndVideoBinding) activity.mDataBinding).f.setVisibility(8);
-            ((ActivityImgAndVideoBinding) activity.mDataBinding).k.setVisibility(0);
+            ((ActivityImgAndVideoBinding) activity.mDataBinding).f.setVisibility(View.GONE);
+            ((ActivityImgAndVideoBinding) activity.mDataBinding).k.setVisibility(View.VISIBLE);
         }
     }
 

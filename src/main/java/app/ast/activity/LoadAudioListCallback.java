@@ -1,5 +1,7 @@
 package app.ast.activity;
 
+import android.view.View;
+
 import flc.ast.databinding.ActivityAudioBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -21,14 +23,14 @@ public final class LoadAudioListCallback implements RxUtil.Callback<List> {
         // When this check on the list passes, the empty view is shown and the adapter is emptied.
         if (com.blankj.utilcode.util.i_2.F(list)) {
             AudioActivity.getMusicAdapter(this.activity).setList(list);
-            ((ActivityAudioBinding) this.activity.mDataBinding).listView.setVisibility(8);
-            ((ActivityAudioBinding) this.activity.mDataBinding).emptyView.setVisibility(0);
+            ((ActivityAudioBinding) this.activity.mDataBinding).listView.setVisibility(View.GONE);
+            ((ActivityAudioBinding) this.activity.mDataBinding).emptyView.setVisibility(View.VISIBLE);
             return;
         }
         // The list is handed to the adapter before the list view is made visible.
         AudioActivity.getMusicAdapter(this.activity).setList(list);
-        ((ActivityAudioBinding) this.activity.mDataBinding).listView.setVisibility(0);
-        ((ActivityAudioBinding) this.activity.mDataBinding).emptyView.setVisibility(8);
+        ((ActivityAudioBinding) this.activity.mDataBinding).listView.setVisibility(View.VISIBLE);
+        ((ActivityAudioBinding) this.activity.mDataBinding).emptyView.setVisibility(View.GONE);
     }
 
     @Override
