@@ -164,34 +164,34 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
         RxUtil.create(new RemoveSelectedCollectsTask(this));
     }
 
-    private void exportAfterGetPermission(String str)
+    private void exportAfterGetPermission(String packageName)
     {
         // When an export for this package already exists, the left button carries mode 0.
         // Otherwise a single right button carries mode 1.
-        if (AeExporter.getInstance().isExportExist(str)) {
-            String content = getString(R.string.export_exist_tip, AeExporter.getExportFileName(str), AeExporter.getExportRootDir());
+        if (AeExporter.getInstance().isExportExist(packageName)) {
+            String content = getString(R.string.export_exist_tip, AeExporter.getExportFileName(packageName), AeExporter.getExportRootDir());
             new GeneralEvtDialog.Builder(this)
                 .title(getString(R.string.dialog_tip_title))
                 .content(content)
                 .leftBtnText(getString(R.string.export_again))
-                .leftBtnListener(new FileCollectClickListener(this, str, 0))
+                .leftBtnListener(new FileCollectClickListener(this, packageName, 0))
                 .rightBtnText(getString(R.string.cancel_text))
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
                 .build()
                 .show();
         } else {
-            String content = getString(R.string.export_confirm_tip, i_2.o(str), AeExporter.getExportRootDir());
+            String content = getString(R.string.export_confirm_tip, i_2.o(packageName), AeExporter.getExportRootDir());
             new GeneralEvtDialog.Builder(this)
                 .title(getString(R.string.dialog_tip_title))
                 .content(content)
-                .rightBtnListener(new FileCollectClickListener(this, str, 1))
+                .rightBtnListener(new FileCollectClickListener(this, packageName, 1))
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
                 .build()
                 .show();
         }
     }
 
-    private void handleExport(String str)
+    private void handleExport(String packageName)
     {
         if (Build.VERSION.SDK_INT >= 30) {
             // Android 11+ needs all-files access, granted on the system settings screen
@@ -203,14 +203,14 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
                 intent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
                 startActivity(intent);
             } else {
-                exportAfterGetPermission(str);
+                exportAfterGetPermission(packageName);
             }
         } else {
             // Below API 30 the permission goes through StkPermissionHelper, and
             // CollectExportPermissionCallback receives the package to export.
             StkPermissionHelper.reqManageExternalStoragePermission()
                 .reqPermissionDesc(getString(R.string.perm_export_desc))
-                .callback(new CollectExportPermissionCallback(this, str))
+                .callback(new CollectExportPermissionCallback(this, packageName))
                 .request();
         }
     }
@@ -297,9 +297,9 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
         }
     }
 
-    private void uninstallApp(String str)
+    private void uninstallApp(String packageName)
     {
-        RxUtil.create(mUninstall = new UninstallCollectedAppCallback(this, str));
+        RxUtil.create(mUninstall = new UninstallCollectedAppCallback(this, packageName));
     }
 
     /**
