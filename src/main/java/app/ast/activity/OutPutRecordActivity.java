@@ -114,9 +114,9 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
      * Rebuilds the selection from scratch. True selects every row by app name. False leaves the
      * selection empty.
      */
-    private void selectAllRecord(boolean z) {
+    private void selectAllRecord(boolean isAll) {
         mDataList.clear();
-        if (z) {
+        if (isAll) {
             for (AeExportInfo exportInfo : mExportedAppAdapter.getData()) {
                 mDataList.add(exportInfo.appName);
             }
@@ -244,22 +244,22 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // In select mode a tap toggles the row's app name in the selection. Outside select mode it
         // opens the detail dialog.
         if (mExportedAppAdapter.isSelectMode) {
-            boolean z = false;
+            boolean isSelected = false;
             // Rows are matched by appName, not by record identity. remove drops only the first
             // matching entry.
             for (String row : mDataList) {
-                if (mExportedAppAdapter.getItem(i).appName.equals(row)) {
-                    z = true;
+                if (mExportedAppAdapter.getItem(position).appName.equals(row)) {
+                    isSelected = true;
                 }
             }
-            if (z) {
-                mDataList.remove(mExportedAppAdapter.getItem(i).appName);
+            if (isSelected) {
+                mDataList.remove(mExportedAppAdapter.getItem(position).appName);
             } else {
-                mDataList.add(mExportedAppAdapter.getItem(i).appName);
+                mDataList.add(mExportedAppAdapter.getItem(position).appName);
             }
             mExportedAppAdapter.selectedItems = mDataList;
             mExportedAppAdapter.notifyDataSetChanged();
@@ -283,7 +283,7 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
                 }
             }
         } else {
-            showOutPutDetailDialog(i);
+            showOutPutDetailDialog(position);
         }
     }
 
