@@ -60,7 +60,7 @@ public final class SplashLoadListener implements KsLoadManager.SplashScreenAdLis
             container.removeAllViews();
             // 设置广告View的布局参数，
             // 以填充父容器
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // 将广告的View添加到父容器中
             container.addView(view);
         }

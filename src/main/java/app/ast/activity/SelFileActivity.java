@@ -129,7 +129,7 @@ public class SelFileActivity extends BaseAc<ActivitySelFileBinding> {
         if (isAgain) {
             Intent intent = new Intent();
             intent.putExtra("FilePath", ((DocumentItem) this.documentAdapter.getItem(i)).path);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         } else if (!isCompress) {
             DecompressDocActivity.sCompressPath = ((DocumentItem) this.documentAdapter.getItem(i)).path;
             startActivity(DecompressDocActivity.class);
