@@ -29,10 +29,10 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only the user's moves seek, not the progress set from the play time. The progress value
         // is used as the seek position, so the bar's range must match the player's units.
-        if (!z) return;
+        if (!fromUser) return;
         switch (mode) {
             case 0:
                 ((AudioFormatActivity) activity).mAudioPlayer.seekTo(progress);
