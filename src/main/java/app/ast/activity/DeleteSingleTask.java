@@ -19,9 +19,9 @@ public final class DeleteSingleTask implements RxUtil.Callback {
     public final DocActivity activity;
     public final int position;
 
-    public DeleteSingleTask(DocActivity activity, int i) {
+    public DeleteSingleTask(DocActivity activity, int position) {
         this.activity = activity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class DocDialogCallback implements ConfirmCallback, CancelCallback 
     public final DocActivity activity;
     public final int position;
 
-    public DocDialogCallback(DocActivity activity, int i) {
+    public DocDialogCallback(DocActivity activity, int position) {
         this.activity = activity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
