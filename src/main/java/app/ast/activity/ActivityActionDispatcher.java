@@ -140,7 +140,7 @@ public final class ActivityActionDispatcher implements PermissionUtils.SimpleCal
         VideoClipsActivity videoClipsActivity = (VideoClipsActivity) owner;
         // The label is the resource string followed by the percent, e.g. 42 gives the string then
         // "42%".
-        videoClipsActivity.showDialog(videoClipsActivity.getString(2131886641) + i + "%");
+        videoClipsActivity.showDialog(videoClipsActivity.getString(R.string.processing_progress) + i + "%");
     }
 
     @Override

@@ -38,15 +38,15 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
 
     private List<String> mPackageNames;
     private AppAdapter mAppAdapter;
-    private DeleteApkFileCallback mUninstall;
+    private ApkListUninstallCallback mUninstall;
 
     // Static accessors used by the helper classes of this package.
     public static void callConfirmExport(ApkFileListActivity activity, String packageName, View view) {
         activity.confirmExport(packageName, view);
     }
 
-    public static void callCancelExport(ApkFileListActivity activity, String packageName, View view) {
-        activity.cancelExport(packageName, view);
+    public static void callConfirmNewExport(ApkFileListActivity activity, String packageName, View view) {
+        activity.confirmNewExport(packageName, view);
     }
 
     public static AppAdapter getAppAdapter(ApkFileListActivity activity) {
@@ -106,7 +106,7 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
     @Override
     protected void onResume() {
         super.onResume();
-        // The user answers the system uninstall screen after DeleteApkFileCallback has looked: look again.
+        // The user answers the system uninstall screen after ApkListUninstallCallback has looked: look again.
         if (mUninstall != null) mUninstall.accept(true);
     }
 
@@ -154,7 +154,7 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
     }
 
     private void uninstallApp(String packageName) {
-        RxUtil.create(mUninstall = new DeleteApkFileCallback(this, packageName));
+        RxUtil.create(mUninstall = new ApkListUninstallCallback(this, packageName));
     }
 
     private void lookAppDetail(String packageName) {
@@ -184,7 +184,7 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
         startExport(packageName);
     }
 
-    private void cancelExport(String packageName, View view) {
+    private void confirmNewExport(String packageName, View view) {
         startExport(packageName);
     }
 

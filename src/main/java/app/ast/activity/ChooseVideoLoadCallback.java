@@ -1,7 +1,10 @@
 package app.ast.activity;
 
+import android.view.View;
+
 import com.blankj.utilcode.util.CollectionUtils;
 
+import flc.ast.R;
 import flc.ast.databinding.ActivityChooseVideoBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -27,18 +30,18 @@ public final class ChooseVideoLoadCallback implements RxUtil.Callback<List> {
             // message replaces the list.
             if (!CollectionUtils.isEmpty(list)) {
                 ChooseVideoActivity.getChooseVideoAdapter(this.activity).setList(list);
-                ((ActivityChooseVideoBinding) this.activity.mDataBinding).recyclerView.setVisibility(0);
-                ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setVisibility(8);
+                ((ActivityChooseVideoBinding) this.activity.mDataBinding).recyclerView.setVisibility(View.VISIBLE);
+                ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setVisibility(View.GONE);
                 return;
             }
-            ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setText(2131886702);
-            ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setVisibility(0);
-            ((ActivityChooseVideoBinding) this.activity.mDataBinding).recyclerView.setVisibility(8);
+            ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setText(R.string.no_video_text);
+            ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setVisibility(View.VISIBLE);
+            ((ActivityChooseVideoBinding) this.activity.mDataBinding).recyclerView.setVisibility(View.GONE);
             return;
         }
-        ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setText(2131886761);
-        ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setVisibility(0);
-        ((ActivityChooseVideoBinding) this.activity.mDataBinding).recyclerView.setVisibility(8);
+        ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setText(R.string.no_permission_text);
+        ((ActivityChooseVideoBinding) this.activity.mDataBinding).thirdText.setVisibility(View.VISIBLE);
+        ((ActivityChooseVideoBinding) this.activity.mDataBinding).recyclerView.setVisibility(View.GONE);
     }
 
     @Override

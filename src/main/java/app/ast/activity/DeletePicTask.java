@@ -4,6 +4,8 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;

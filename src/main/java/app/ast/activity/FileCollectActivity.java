@@ -56,7 +56,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
      * the selection.
      */
     private boolean mClickAll = true;
-    private DeleteFileCallback mUninstall;
+    private UninstallCollectedAppCallback mUninstall;
 
     public static void onDelDialogClick(View view)
     {
@@ -116,7 +116,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
     @Override
     public int onCreate()
     {
-        return 2131558459;
+        return R.layout.activity_file_collect;
     }
 
     @Override
@@ -138,7 +138,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
     protected void onResume()
     {
         super.onResume();
-        // The user answers the system uninstall screen after DeleteFileCallback has looked: look again.
+        // The user answers the system uninstall screen after UninstallCollectedAppCallback has looked: look again.
         if (mUninstall != null) mUninstall.accept(true);
     }
 
@@ -162,38 +162,38 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
 
     private void deleteRecord()
     {
-        // Deletion of the selected records runs inside FileCollectCallback through RxUtil.
-        RxUtil.create(new FileCollectCallback(this));
+        // Deletion of the selected records runs inside RemoveSelectedCollectsTask through RxUtil.
+        RxUtil.create(new RemoveSelectedCollectsTask(this));
     }
 
-    private void exportAfterGetPermission(String str)
+    private void exportAfterGetPermission(String packageName)
     {
         // When an export for this package already exists, the left button carries mode 0.
         // Otherwise a single right button carries mode 1.
-        if (AeExporter.getInstance().isExportExist(str)) {
-            String content = getString(2131886107, AeExporter.getExportFileName(str), AeExporter.getExportRootDir());
+        if (AeExporter.getInstance().isExportExist(packageName)) {
+            String content = getString(R.string.export_exist_tip, AeExporter.getExportFileName(packageName), AeExporter.getExportRootDir());
             new GeneralEvtDialog.Builder(this)
-                .title(getString(2131886746))
+                .title(getString(R.string.dialog_tip_title))
                 .content(content)
-                .leftBtnText(getString(2131886237))
-                .leftBtnListener(new FileCollectClickListener(this, str, 0))
-                .rightBtnText(getString(2131886701))
+                .leftBtnText(getString(R.string.export_again))
+                .leftBtnListener(new FileCollectClickListener(this, packageName, 0))
+                .rightBtnText(getString(R.string.cancel_text))
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
                 .build()
                 .show();
         } else {
-            String content = getString(R.string.export_confirm_tip, AppUtils.getAppName(str), AeExporter.getExportRootDir());
+            String content = getString(R.string.export_confirm_tip, AppUtils.getAppName(packageName), AeExporter.getExportRootDir());
             new GeneralEvtDialog.Builder(this)
-                .title(getString(2131886746))
+                .title(getString(R.string.dialog_tip_title))
                 .content(content)
-                .rightBtnListener(new FileCollectClickListener(this, str, 1))
+                .rightBtnListener(new FileCollectClickListener(this, packageName, 1))
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
                 .build()
                 .show();
         }
     }
 
-    private void handleExport(String str)
+    private void handleExport(String packageName)
     {
         if (Build.VERSION.SDK_INT >= 30) {
             // Android 11+ needs all-files access, granted on the system settings screen
@@ -205,14 +205,14 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
                 intent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
                 startActivity(intent);
             } else {
-                exportAfterGetPermission(str);
+                exportAfterGetPermission(packageName);
             }
         } else {
             // Below API 30 the permission goes through StkPermissionHelper, and
-            // GrantedDeleteCallback receives the package to export.
+            // CollectExportPermissionCallback receives the package to export.
             StkPermissionHelper.reqManageExternalStoragePermission()
-                .reqPermissionDesc(getString(2131886714))
-                .callback(new GrantedDeleteCallback(this, str))
+                .reqPermissionDesc(getString(R.string.perm_export_desc))
+                .callback(new CollectExportPermissionCallback(this, packageName))
                 .request();
         }
     }
@@ -228,9 +228,9 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
             for (String data : mCollectAdapter.getData()) {
                 mDataList.add(data);
             }
-            ((ActivityFileCollectBinding)mDataBinding).j.setText(getString(2131886169) + mDataList.size() + getString(2131886170));
+            ((ActivityFileCollectBinding)mDataBinding).j.setText(getString(R.string.selected_count_prefix) + mDataList.size() + getString(R.string.selected_count_suffix));
         } else {
-            ((ActivityFileCollectBinding)mDataBinding).j.setText(2131886172);
+            ((ActivityFileCollectBinding)mDataBinding).j.setText(R.string.selected_count_zero);
         }
         // The adapter holds the same list object, not a copy.
         mCollectAdapter.selectedItems = mDataList;
@@ -248,9 +248,9 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
 
     private void showDelDialog(String packageName)
     {
-        String msg = getString(2131886124, packageName);
+        String msg = getString(R.string.delete_confirm_tip, packageName);
         new GeneralEvtDialog.Builder(this)
-            .title(getString(2131886746))
+            .title(getString(R.string.dialog_tip_title))
             .content(msg)
             .rightBtnListener(new DelDialogEvt(1))
             .rightBtnTextColor(Color.parseColor("#0000FF"))
@@ -277,10 +277,10 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
 
     private void startExport(String apk)
     {
-        // The progress dialog is up before ExportTask starts, so the task's result can arrive
+        // The progress dialog is up before CollectedAppExportTask starts, so the task's result can arrive
         // while it is still showing.
-        showDialog(getString(2131886318));
-        RxUtil.create(new ExportTask(this, apk));
+        showDialog(getString(R.string.exporting_text));
+        RxUtil.create(new CollectedAppExportTask(this, apk));
     }
 
     private static void dismissDelDialog(View view)
@@ -299,9 +299,9 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
         }
     }
 
-    private void uninstallApp(String str)
+    private void uninstallApp(String packageName)
     {
-        RxUtil.create(mUninstall = new DeleteFileCallback(this, str));
+        RxUtil.create(mUninstall = new UninstallCollectedAppCallback(this, packageName));
     }
 
     /**
@@ -317,8 +317,8 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
         mCollectAdapter.notifyDataSetChanged();
         mClickAll = true;
         mDataList.clear();
-        ((ActivityFileCollectBinding)mDataBinding).j.setText(getString(2131886172));
-        ((ActivityFileCollectBinding)mDataBinding).l.setText(2131886777);
+        ((ActivityFileCollectBinding)mDataBinding).j.setText(getString(R.string.selected_count_zero));
+        ((ActivityFileCollectBinding)mDataBinding).l.setText(R.string.select_all_text);
     }
 
     private void clickEdit()
@@ -351,19 +351,19 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
             mCollectAdapter.selectedItems = mDataList;
             mCollectAdapter.notifyDataSetChanged();
             if (mDataList != null && mDataList.size() != 0) {
-                ((ActivityFileCollectBinding)mDataBinding).j.setText(getString(2131886169) + mDataList.size() + getString(2131886170));
+                ((ActivityFileCollectBinding)mDataBinding).j.setText(getString(R.string.selected_count_prefix) + mDataList.size() + getString(R.string.selected_count_suffix));
                 // Once every entry is picked (for example 5 of 5), the button switches to its
                 // clear text and the next press deselects all.
                 if (mDataList.size() == mCollectAdapter.getData().size()) {
-                    ((ActivityFileCollectBinding)mDataBinding).l.setText(2131886137);
+                    ((ActivityFileCollectBinding)mDataBinding).l.setText(R.string.cancel_select_all);
                     mClickAll = false;
                 } else {
-                    ((ActivityFileCollectBinding)mDataBinding).l.setText(2131886777);
+                    ((ActivityFileCollectBinding)mDataBinding).l.setText(R.string.select_all_text);
                     mClickAll = true;
                 }
             } else {
-                ((ActivityFileCollectBinding)mDataBinding).j.setText(getString(2131886172));
-                ((ActivityFileCollectBinding)mDataBinding).l.setText(2131886777);
+                ((ActivityFileCollectBinding)mDataBinding).j.setText(getString(R.string.selected_count_zero));
+                ((ActivityFileCollectBinding)mDataBinding).l.setText(R.string.select_all_text);
                 mClickAll = true;
             }
         } else {
@@ -384,33 +384,33 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding>
             } else if (id == R.id.btnAllSelect) {
                 if (mClickAll) {
                     mClickAll = false;
-                    ((ActivityFileCollectBinding)mDataBinding).l.setText(2131886137);
+                    ((ActivityFileCollectBinding)mDataBinding).l.setText(R.string.cancel_select_all);
                     selectAllRecord(true);
                 } else {
                     mClickAll = true;
-                    ((ActivityFileCollectBinding)mDataBinding).l.setText(2131886777);
+                    ((ActivityFileCollectBinding)mDataBinding).l.setText(R.string.select_all_text);
                     selectAllRecord(false);
                 }
-            } else if (id == 2131362326) {
+            } else if (id == R.id.btnPowerPort) {
                 // Edit mode is entered only when CollectionUtils.isEmpty is false for the adapter data; otherwise a
                 // toast is shown.
                 if (!CollectionUtils.isEmpty(mCollectAdapter.getData())) {
                     clickEdit();
                 } else {
-                    ToastUtils.showShort(2131886703);
+                    ToastUtils.showShort(R.string.no_data_text);
                 }
-            } else if (id == 2131362321) {
+            } else if (id == R.id.tvDel) {
                 // The confirm dialog appears only when CollectionUtils.isEmpty is false for the selection.
                 // ActivityActionDispatcher mode 4 handles the confirm.
                 if (!CollectionUtils.isEmpty(mDataList)) {
                     DialogUtil.asConfirm(
                         mContext,
-                        getString(2131886747),
-                        getString(2131886244),
+                        getString(R.string.delete_confirm_title),
+                        getString(R.string.remove_collect_tip),
                         new ActivityActionDispatcher(this, 4)
                     ).show();
                 } else {
-                    ToastUtils.showShort(2131886730);
+                    ToastUtils.showShort(R.string.toast_select_to_delete);
                 }
             } else {
                 // Ids not handled here fall through to BaseAc.

@@ -1,5 +1,7 @@
 package app.ast.activity;
 
+import android.view.View;
+
 import bean.ImgVideoChildItem;
 import bean.ImgVideoItem;
 
@@ -7,6 +9,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
+import flc.ast.R;
 import flc.ast.databinding.ActivityImgAndVideoBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -42,25 +45,24 @@ public final class ImgAndVideoLoader implements RxUtil.Callback
     @Override
     public final void accept(Object obj)
     {
-        // Runs with the grouped list. 0 and 8 are View.VISIBLE and View.GONE, so exactly one of f
-        // and k is shown.
+        // Runs with the grouped list. Exactly one of f and k is shown.
         List<ImgVideoItem> list = (List) obj;
         boolean empty = CollectionUtils.isEmpty(list);
         ImgAndVideoActivity activity = this.activity;
         // The reloaded groups start unselected, and so do the selected paths, select-all and labels.
         ImgAndVideoActivity.getListPath(activity).clear();
         ImgAndVideoActivity.setIsAll(activity, false);
-        ((ActivityImgAndVideoBinding) activity.mDataBinding).l.setText(2131886138);
-        ((ActivityImgAndVideoBinding) activity.mDataBinding).m.setText(activity.getString(2131886172));
+        ((ActivityImgAndVideoBinding) activity.mDataBinding).l.setText(R.string.select_all_media);
+        ((ActivityImgAndVideoBinding) activity.mDataBinding).m.setText(activity.getString(R.string.selected_count_zero));
         if (!empty) {
             ImgAndVideoActivity.getAllAdapter(activity).setList(list);
             ImgAndVideoActivity.getAllAdapter(activity).notifyDataSetChanged();
-            ((ActivityImgAndVideoBinding) activity.mDataBinding).f.setVisibility(0);
-            ((ActivityImgAndVideoBinding) activity.mDataBinding).k.setVisibility(8);
+            ((ActivityImgAndVideoBinding) activity.mDataBinding).f.setVisibility(View.VISIBLE);
+            ((ActivityImgAndVideoBinding) activity.mDataBinding).k.setVisibility(View.GONE);
         } else {
             ImgAndVideoActivity.getAllAdapter(activity).setList(list);
-            ((ActivityImgAndVideoBinding) activity.mDataBinding).f.setVisibility(8);
-            ((ActivityImgAndVideoBinding) activity.mDataBinding).k.setVisibility(0);
+            ((ActivityImgAndVideoBinding) activity.mDataBinding).f.setVisibility(View.GONE);
+            ((ActivityImgAndVideoBinding) activity.mDataBinding).k.setVisibility(View.VISIBLE);
         }
     }
 
@@ -77,7 +79,7 @@ public final class ImgAndVideoLoader implements RxUtil.Callback
         }
         // Records the total file count before grouping. For example, 12 files over 3 days give 12,
         // which the select-all label later shows.
-        ImgAndVideoActivity.setSizeIndex(activity, arrayList.size());
+        ImgAndVideoActivity.setFileCount(activity, arrayList.size());
         List<ImgVideoItem> res = new ArrayList<>();
         // A fresh formatter on every run, so no instance is shared between threads. Files with the
         // same yyyy/MM/dd key land in one group.

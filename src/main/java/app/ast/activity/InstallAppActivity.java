@@ -70,8 +70,8 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
 
         mClickAll = true;
         mDataList.clear();
-        mDataBinding.tvTitle.setText(getString(2131886172));
-        mDataBinding.tvClickAll.setText(2131886777);
+        mDataBinding.tvTitle.setText(getString(R.string.selected_count_zero));
+        mDataBinding.tvClickAll.setText(R.string.select_all_text);
     }
 
     /**
@@ -94,27 +94,27 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
      * The matching packages are found in the background. Accept handles each one, then leaves edit
      * mode and reloads the list.
      */
-    private void deleteRecord() {
-        RxUtil.create(new DeleteRecordTask(this));
+    private void uninstallSelectedApps() {
+        RxUtil.create(new UninstallSelectedAppsTask(this));
     }
 
     private void exportAfterGetPermission(String packageName) {
         // When an export already exists, the left button exports again over it. Otherwise only the
         // right button starts the export.
         if (AeExporter.getInstance().isExportExist(packageName)) {
-            String content = getString(2131886107, AeExporter.getExportFileName(packageName), AeExporter.getExportRootDir());
+            String content = getString(R.string.export_exist_tip, AeExporter.getExportFileName(packageName), AeExporter.getExportRootDir());
             new GeneralEvtDialog.Builder(this)
-                .title(getString(2131886746))
+                .title(getString(R.string.dialog_tip_title))
                 .content(content)
-                .leftBtnText(getString(2131886237))
+                .leftBtnText(getString(R.string.export_again))
                 .leftBtnListener(v -> startExport(packageName))
-                .rightBtnText(getString(2131886701))
+                .rightBtnText(getString(R.string.cancel_text))
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
                 .build().show();
         } else {
             String content = getString(R.string.export_confirm_tip, AppUtils.getAppName(packageName), AeExporter.getExportRootDir());
             new GeneralEvtDialog.Builder(this)
-                .title(getString(2131886746))
+                .title(getString(R.string.dialog_tip_title))
                 .content(content)
                 .rightBtnListener(v -> startExport(packageName))
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
@@ -123,7 +123,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
     }
 
     private void getApkListData() {
-        showDialog(getString(2131886614));
+        showDialog(getString(R.string.loading_apps));
         RxUtil.create(new LoadApkListTask(this));
     }
 
@@ -144,7 +144,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
             }
         } else {
             StkPermissionHelper.reqManageExternalStoragePermission()
-                .reqPermissionDesc(getString(2131886714))
+                .reqPermissionDesc(getString(R.string.perm_export_desc))
                 .callback(new ExportPermissionCallback(this, packageName)).request();
         }
     }
@@ -172,9 +172,9 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
             }
             // The title is a prefix string, then the count, then a suffix string. For example, 12
             // selected packages puts "12" between the two strings.
-            mDataBinding.tvTitle.setText(getString(2131886169) + mDataList.size() + getString(2131886170));
+            mDataBinding.tvTitle.setText(getString(R.string.selected_count_prefix) + mDataList.size() + getString(R.string.selected_count_suffix));
         } else {
-            mDataBinding.tvTitle.setText(2131886172);
+            mDataBinding.tvTitle.setText(R.string.selected_count_zero);
         }
         mAppAdapter.selectedItems = mDataList;
         mAppAdapter.notifyDataSetChanged();
@@ -204,8 +204,8 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
     }
 
     private void startExport(String packageName) {
-        showDialog(getString(2131886318));
-        RxUtil.create(new ExportTask2(this, packageName));
+        showDialog(getString(R.string.exporting_text));
+        RxUtil.create(new InstalledAppExportTask(this, packageName));
     }
 
     /**
@@ -320,17 +320,17 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
                     // next action: after selecting all, it offers to clear.
                     if (mClickAll) {
                         mClickAll = false;
-                        mDataBinding.tvClickAll.setText(2131886137);
+                        mDataBinding.tvClickAll.setText(R.string.cancel_select_all);
                         selectAllRecord(true);
                     } else {
                         mClickAll = true;
-                        mDataBinding.tvClickAll.setText(2131886777);
+                        mDataBinding.tvClickAll.setText(R.string.select_all_text);
                         selectAllRecord(false);
                     }
                     break;
                 case R.id.tvDel:
                     if (!CollectionUtils.isEmpty(mDataList)) {
-                        deleteRecord();
+                        uninstallSelectedApps();
                     } else {
                         ToastUtils.showShort(R.string.toast_select_to_delete);
                     }
@@ -347,14 +347,14 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
         // In select mode a tap toggles the package in the selection. Otherwise it opens the detail
         // dialog.
         if (mAppAdapter.selectMode) {
-            boolean isExistPic = false;
+            boolean isSelected = false;
             for (String mSelectedItem : mDataList) {
                 if (mAppAdapter.getItem(pos).equals(mSelectedItem)) {
-                    isExistPic = true;
+                    isSelected = true;
                 }
             }
             // Taps only add a package when it is absent, so remove takes out the single copy.
-            if (isExistPic) {
+            if (isSelected) {
                 //如果已存在当前item，点击把当前item移除
                 mDataList.remove(mAppAdapter.getItem(pos));
             } else {
@@ -369,27 +369,27 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
                 /*
                   点击的里面没有数据，说明全部取消了
                  */
-                mDataBinding.tvTitle.setText(getString(2131886172));
-                mDataBinding.tvClickAll.setText(2131886777);
+                mDataBinding.tvTitle.setText(getString(R.string.selected_count_zero));
+                mDataBinding.tvClickAll.setText(R.string.select_all_text);
                 mClickAll = true;
             } else {
                 /*
                   不为空
                  */
-                mDataBinding.tvTitle.setText(getString(2131886169) + mDataList.size() + getString(2131886170));
+                mDataBinding.tvTitle.setText(getString(R.string.selected_count_prefix) + mDataList.size() + getString(R.string.selected_count_suffix));
                 // Everything counts as selected when the sizes match. For example, 5 of 5 switches
                 // the label to clearing.
                 if (mDataList.size() == mAppAdapter.getData().size()) {
                     /*
                       说明全部选上了
                      */
-                    mDataBinding.tvClickAll.setText(2131886137);
+                    mDataBinding.tvClickAll.setText(R.string.cancel_select_all);
                     mClickAll = false;
                 } else {
                     /*
                       说明没有全部选上
                      */
-                    mDataBinding.tvClickAll.setText(2131886777);
+                    mDataBinding.tvClickAll.setText(R.string.select_all_text);
                     mClickAll = true;
                 }
             }

@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.R;
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.activity.AudioExtractActivity;
 import flc.ast.databinding.ActivityAudioExtractBinding;
 import flc.ast.databinding.ActivityVideoClipsBinding;

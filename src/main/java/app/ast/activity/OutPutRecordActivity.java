@@ -15,6 +15,7 @@ import com.valtaza.apkextract.lib.model.AeExporter;
 
 import flc.ast.R;
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.ExportedAppAdapter;
 import flc.ast.databinding.ActivityOutPutRecordBinding;
 import flc.ast.dialog.OutPutDetailDialog;
@@ -81,8 +82,8 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
      * action for this exportInfo.
      */
     private void showDelDialog(AeExportInfo exportInfo) {
-        String content = getString(2131886124, exportInfo.appName);
-        String title = getString(2131886746);
+        String content = getString(R.string.delete_confirm_tip, exportInfo.appName);
+        String title = getString(R.string.dialog_tip_title);
         GeneralEvtDialog dialog = new GeneralEvtDialog.Builder(this)
             .title(title).content(content)
             .rightBtnListener(new listeners.DeleteInfoClickListener(exportInfo, 1))
@@ -115,15 +116,15 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
      * Rebuilds the selection from scratch. True selects every row by app name. False leaves the
      * selection empty.
      */
-    private void selectAllRecord(boolean z) {
+    private void selectAllRecord(boolean isAll) {
         mDataList.clear();
-        if (z) {
+        if (isAll) {
             for (AeExportInfo exportInfo : mExportedAppAdapter.getData()) {
                 mDataList.add(exportInfo.appName);
             }
-            mDataBinding.j.setText(getString(2131886169) + mDataList.size() + getString(2131886170));
+            mDataBinding.j.setText(getString(R.string.selected_count_prefix) + mDataList.size() + getString(R.string.selected_count_suffix));
         } else {
-            mDataBinding.j.setText(2131886172);
+            mDataBinding.j.setText(R.string.selected_count_zero);
         }
         // After this assignment the adapter and the activity share one list object, so later
         // changes to mDataList are visible to the adapter.
@@ -143,8 +144,8 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
         mExportedAppAdapter.notifyDataSetChanged();
         mClickAll = true;
         mDataList.clear();
-        mDataBinding.j.setText(getString(2131886172));
-        mDataBinding.l.setText(2131886777);
+        mDataBinding.j.setText(getString(R.string.selected_count_zero));
+        mDataBinding.l.setText(R.string.select_all_text);
     }
 
     private void deleteRecord() {
@@ -189,10 +190,10 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
         // Drops rapid repeated clicks before any branch runs.
         if (FastClickUtil.isFastClick()) return;
         switch (view.getId()) {
-            case 2131363481:
+            case R.id.ivTitleBack:
                 onBackPressed();
                 return;
-            case 2131362326:
+            case R.id.btnPowerPort:
                 // Edit mode is entered only when records exist. Otherwise a message is shown.
                 if (CollectionUtils.isEmpty(mExportedAppAdapter.getData())) {
                     ToastUtils.showShort(R.string.no_data_text);
@@ -201,26 +202,26 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
                     clickEdit();
                     return;
                 }
-            case 2131363549:
+            case R.id.tvAllSelect:
                 // If mClickAll is true, the next press selects every row. If it is false, the next
                 // press clears the selection.
                 if (mClickAll) {
                     mClickAll = false;
-                    mDataBinding.l.setText(2131886137);
+                    mDataBinding.l.setText(R.string.cancel_select_all);
                     selectAllRecord(true);
                 } else {
                     mClickAll = true;
-                    mDataBinding.l.setText(2131886777);
+                    mDataBinding.l.setText(R.string.select_all_text);
                     selectAllRecord(false);
                 }
                 return;
-            case 2131363484:
+            case R.id.tvCancel:
                 cancelEdit();
                 return;
-            case 2131362321:
+            case R.id.tvDel:
                 // The delete confirmation appears only when at least one record is selected.
                 if (!CollectionUtils.isEmpty(mDataList)) {
-                    DialogUtil.asConfirm(mContext, getString(2131886747), getString(2131886245), new ActivityActionDispatcher(this, 8)).show();
+                    DialogUtil.asConfirm(mContext, getString(R.string.delete_confirm_title), getString(R.string.delete_record_tip), new ActivityActionDispatcher(this, 8)).show();
                 } else {
                     ToastUtils.showShort(R.string.toast_select_to_delete);
                 }
@@ -245,22 +246,22 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // In select mode a tap toggles the row's app name in the selection. Outside select mode it
         // opens the detail dialog.
         if (mExportedAppAdapter.isSelectMode) {
-            boolean z = false;
+            boolean isSelected = false;
             // Rows are matched by appName, not by record identity. remove drops only the first
             // matching entry.
             for (String row : mDataList) {
-                if (mExportedAppAdapter.getItem(i).appName.equals(row)) {
-                    z = true;
+                if (mExportedAppAdapter.getItem(position).appName.equals(row)) {
+                    isSelected = true;
                 }
             }
-            if (z) {
-                mDataList.remove(mExportedAppAdapter.getItem(i).appName);
+            if (isSelected) {
+                mDataList.remove(mExportedAppAdapter.getItem(position).appName);
             } else {
-                mDataList.add(mExportedAppAdapter.getItem(i).appName);
+                mDataList.add(mExportedAppAdapter.getItem(position).appName);
             }
             mExportedAppAdapter.selectedItems = mDataList;
             mExportedAppAdapter.notifyDataSetChanged();
@@ -268,28 +269,28 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
             // Keeps the counter text and mClickAll in step with the selection. An empty selection
             // resets the toggle to select all.
             if (mDataList == null || mDataList.size() == 0) {
-                mDataBinding.j.setText(getString(2131886172));
-                mDataBinding.l.setText(2131886777);
+                mDataBinding.j.setText(getString(R.string.selected_count_zero));
+                mDataBinding.l.setText(R.string.select_all_text);
                 mClickAll = true;
             } else {
-                mDataBinding.j.setText(getString(2131886169) + mDataList.size() + getString(2131886170));
+                mDataBinding.j.setText(getString(R.string.selected_count_prefix) + mDataList.size() + getString(R.string.selected_count_suffix));
                 // A full selection is detected by count, for example 3 of 3 rows. It flips
                 // mClickAll so the next press clears the selection.
                 if (mDataList.size() == mExportedAppAdapter.getData().size()) {
-                    mDataBinding.l.setText(2131886137);
+                    mDataBinding.l.setText(R.string.cancel_select_all);
                     mClickAll = false;
                 } else {
-                    mDataBinding.l.setText(2131886777);
+                    mDataBinding.l.setText(R.string.select_all_text);
                     mClickAll = true;
                 }
             }
         } else {
-            showOutPutDetailDialog(i);
+            showOutPutDetailDialog(position);
         }
     }
 
     @Override
     public int onCreate() {
-        return 2131558466;
+        return R.layout.activity_out_put_record;
     }
 }

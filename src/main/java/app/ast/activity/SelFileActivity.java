@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.DocumentAdapter;
 import flc.ast.databinding.ActivitySelFileBinding;
 
@@ -129,7 +130,7 @@ public class SelFileActivity extends BaseAc<ActivitySelFileBinding> {
         if (isAgain) {
             Intent intent = new Intent();
             intent.putExtra("FilePath", ((DocumentItem) this.documentAdapter.getItem(i)).path);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         } else if (!isCompress) {
             DecompressDocActivity.sCompressPath = ((DocumentItem) this.documentAdapter.getItem(i)).path;
             startActivity(DecompressDocActivity.class);
@@ -142,7 +143,7 @@ public class SelFileActivity extends BaseAc<ActivitySelFileBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558469;
+        return R.layout.activity_sel_file;
     }
 
 }

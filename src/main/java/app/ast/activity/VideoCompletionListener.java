@@ -22,7 +22,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
         activity.mDataBinding.tvVideoTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoFormatActivity.sVideoPath), activity.getString(R.string.time_format_mm_ss)) + "/" + TimeUtils.millis2String(MediaUtil.getDuration(VideoFormatActivity.sVideoPath), activity.getString(R.string.time_format_mm_ss)));
-        activity.mDataBinding.ivPlayVideo.setImageResource(2131230997);
+        activity.mDataBinding.ivPlayVideo.setImageResource(R.drawable.ic_video_play);
         // Rewinds to the 1 ms position, so a replay starts from the beginning.
         mediaPlayer.seekTo(1);
         VideoFormatActivity.requestStopTime(activity);

@@ -60,7 +60,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         int newWidth = (int) (((ActivityVideoFormatBinding) mDataBinding).videoView.getWidth() * scale);
         int newHeight = (int) (((ActivityVideoFormatBinding) mDataBinding).videoView.getHeight() * scale);
 
-        VideoEditor compress = EditorHolder.editor;
+        VideoEditor editor = EditorHolder.editor;
 
         String originalPath = sVideoPath;
         // 18 and false are handed to TaskCallback as they are.
@@ -70,7 +70,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         // EditorResultListener, code 9, for the follow-up steps.
         String newFilePath = WorkPathUtil.generateVideoFilePath(originalPath);
         EpEditor.videoCompress(
-                originalPath, newFilePath, newWidth, newHeight, videoBitrate, new EditorResultListener(9, newFilePath, compress, didVideoConvertCallback)
+                originalPath, newFilePath, newWidth, newHeight, videoBitrate, new EditorResultListener(9, newFilePath, editor, didVideoConvertCallback)
         );
     }
 
@@ -92,7 +92,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     private float getFbl() {
         if (mSelFbl.equals("2k")) {
             return 1.0f;
-        } else if (mSelFbl.equals(getString(2131886752))) {
+        } else if (mSelFbl.equals(getString(R.string.resolution_1080p))) {
             return 0.8f;
         } else if (mSelFbl.equals("720P")) {
             return 0.6f;
@@ -111,7 +111,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         String suffix = VideoFormat.MP4.getSuffix();
         if (mSelFormat.equals("mp4")) {
             suffix = VideoFormat.MP4.getSuffix();
-        } else if (mSelFormat.equals(getString(2131886153))) {
+        } else if (mSelFormat.equals(getString(R.string.format_avi))) {
             suffix = VideoFormat.AVI.getSuffix();
         } else if (mSelFormat.equals("mkv")) {
             suffix = VideoFormat.MKV.getSuffix();
@@ -131,7 +131,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         float scale;
         if (mSelMl.equals("250kbps")) {
             scale = 0.4f;
-        } else if (mSelMl.equals(getString(2131886753))) {
+        } else if (mSelMl.equals(getString(R.string.code_rate_1000k))) {
             scale = 0.6f;
         } else if (mSelMl.equals("5000kbps")) {
             scale = 0.8f;
@@ -288,7 +288,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558475;
+        return R.layout.activity_video_format;
     }
 
     /**
@@ -344,11 +344,11 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
             // The icon, playback and progress updates always switch together.
             case R.id.ivPlayVideo:
                 if (((ActivityVideoFormatBinding) mDataBinding).videoView.isPlaying()) {
-                    ((ActivityVideoFormatBinding) mDataBinding).ivPlayVideo.setImageResource(2131230997);
+                    ((ActivityVideoFormatBinding) mDataBinding).ivPlayVideo.setImageResource(R.drawable.ic_video_play);
                     ((ActivityVideoFormatBinding) mDataBinding).videoView.pause();
                     stopTime();
                 } else {
-                    ((ActivityVideoFormatBinding) mDataBinding).ivPlayVideo.setImageResource(2131230996);
+                    ((ActivityVideoFormatBinding) mDataBinding).ivPlayVideo.setImageResource(R.drawable.ic_video_pause);
                     ((ActivityVideoFormatBinding) mDataBinding).videoView.start();
                     startTime();
                 }
