@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.k_2;
 import com.valtaza.apkextract.lib.model.AeCollectManager;
 
+import flc.ast.R;
 import flc.ast.databinding.DialogAppDetailStyleBinding;
 
 import stark.common.basic.base.BaseSmartDialog;
@@ -38,7 +39,7 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
 
     @Override
     public int getLayoutId() {
-        return 2131558497;
+        return R.layout.dialog_app_detail_style;
     }
 
     @Override
@@ -58,14 +59,14 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
         llOutPut = mDataBinding.llOutPut;
 
         mDataBinding.ivAppIcon.setImageDrawable(i_2.l(packageName));
-        mDataBinding.tvCopyCodeName.setText(getContext().getString(2131886717) + packageName);
+        mDataBinding.tvCopyCodeName.setText(getContext().getString(R.string.label_package_name) + packageName);
         mDataBinding.tvAppName.setText(i_2.o(packageName) + "(" + i_2.r(packageName) + ")");
         // The same i_2.p(packageName) value feeds the path, size and time rows, so all three
         // describe one file.
-        mDataBinding.tvCopyFilePath.setText(getContext().getString(2131886323) + i_2.p(packageName));
-        mDataBinding.tvAppSize.setText(getContext().getString(2131886789) + k_2.n(i_2.p(packageName)));
+        mDataBinding.tvCopyFilePath.setText(getContext().getString(R.string.label_apk_path) + i_2.p(packageName));
+        mDataBinding.tvAppSize.setText(getContext().getString(R.string.label_app_size) + k_2.n(i_2.p(packageName)));
         mDataBinding.tvAppName.setSelected(true);
-        mDataBinding.tvAppTime.setText(getContext().getString(2131886800) + P_2.a(k_2.j(i_2.p(packageName)), "yyyy-MM-dd HH:mm"));
+        mDataBinding.tvAppTime.setText(getContext().getString(R.string.label_modify_time) + P_2.a(k_2.j(i_2.p(packageName)), "yyyy-MM-dd HH:mm"));
         mDataBinding.tvCopyFilePath.setSelected(true);
 
         mDataBinding.tvCopyCodeName.setOnClickListener(this);
@@ -85,15 +86,15 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
     public void onClick(View v) {
         switch (v.getId()) {
             // The two copy rows keep the dialog open. Every other handled click closes it first.
-            case 2131363516:
+            case R.id.tvCopyCodeName:
                 i_2.e(packageName);
-                W_2.c(2131886236);
+                W_2.c(R.string.copy_success);
                 break;
-            case 2131363530:
+            case R.id.tvCopyFilePath:
                 i_2.e(i_2.p(packageName));
-                W_2.c(2131886236);
+                W_2.c(R.string.copy_success);
                 break;
-            case 2131362311:
+            case R.id.llCollection:
                 if (AeCollectManager.getInstance().isPackageCollected(packageName)) {
                     AeCollectManager.getInstance().delPackageName(packageName);
                     mDataBinding.llCollection.setSelected(false);
@@ -112,19 +113,19 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
                 break;
             // dismiss runs before the callback, so anything the callback shows is not covered by
             // this dialog.
-            case 2131363080:
+            case R.id.llOutPut:
                 dismiss();
                 if (listener != null) listener.onPrimaryAction();
                 break;
-            case 2131363084:
+            case R.id.llUnInstall:
                 dismiss();
                 if (listener != null) listener.onSecondaryAction();
                 break;
-            case 2131363087:
+            case R.id.llInstall:
                 dismiss();
                 if (listener != null) listener.onTertiaryAction();
                 break;
-            case 2131363089:
+            case R.id.llShare:
                 dismiss();
                 if (listener != null) listener.onQuaternaryAction();
                 break;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import flc.ast.R;
 import flc.ast.databinding.DialogAudioSuccessStyleBinding;
 
 import stark.common.basic.base.BaseSmartDialog;
@@ -20,7 +21,7 @@ public class AudioSuccessDialog extends BaseSmartDialog<DialogAudioSuccessStyleB
 
     @Override
     public int getLayoutId() {
-        return 2131558498;
+        return R.layout.dialog_audio_success_style;
     }
 
     @Override
@@ -36,7 +37,7 @@ public class AudioSuccessDialog extends BaseSmartDialog<DialogAudioSuccessStyleB
     public void initView(View view) {
         if (!TextUtils.isEmpty(content)) {
             mDataBinding.textMessage.setText(
-                    getContext().getString(2131886767) + content + getContext().getString(2131886328)
+                    getContext().getString(R.string.audio_saved_prefix) + content + getContext().getString(R.string.audio_saved_suffix)
             );
         }
     }

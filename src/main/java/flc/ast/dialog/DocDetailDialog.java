@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.P_2;
 import com.blankj.utilcode.util.b0_2;
 import com.blankj.utilcode.util.k_2;
 
+import flc.ast.R;
 import flc.ast.databinding.DialogDocDetailStyleBinding;
 
 import java.io.File;
@@ -40,7 +41,7 @@ public class DocDetailDialog extends BaseSmartDialog<DialogDocDetailStyleBinding
 
     @Override
     public int getLayoutId() {
-        return 2131558511;
+        return R.layout.dialog_doc_detail_style;
     }
 
     @Override
@@ -55,7 +56,7 @@ public class DocDetailDialog extends BaseSmartDialog<DialogDocDetailStyleBinding
 
         // Audio files take a fixed icon and never reach the extension lookup in getImgIcon.
         if (MimeUtils.isAudioMimeType(path)) {
-            mDataBinding.ivDocIcon.setImageResource(2131230983);
+            mDataBinding.ivDocIcon.setImageResource(R.drawable.ic_file_audio);
         } else {
             mDataBinding.ivDocIcon.setImageResource(getImgIcon(path));
         }
@@ -71,17 +72,17 @@ public class DocDetailDialog extends BaseSmartDialog<DialogDocDetailStyleBinding
                 folder = path.substring(0, lastSeparator + 1);
             }
         }
-        mDataBinding.tvFolder.setText(getContext().getString(2131886325) + folder);
-        mDataBinding.tvSize.setText(getContext().getString(2131886790) + k_2.n(path));
-        mDataBinding.tvTime.setText(getContext().getString(2131886800) + P_2.a(k_2.j(path), "yyyy-MM-dd HH:mm"));
-        mDataBinding.tvPath.setText(getContext().getString(2131886615) + path);
+        mDataBinding.tvFolder.setText(getContext().getString(R.string.label_folder) + folder);
+        mDataBinding.tvSize.setText(getContext().getString(R.string.label_file_size) + k_2.n(path));
+        mDataBinding.tvTime.setText(getContext().getString(R.string.label_modify_time) + P_2.a(k_2.j(path), "yyyy-MM-dd HH:mm"));
+        mDataBinding.tvPath.setText(getContext().getString(R.string.label_file_path) + path);
     }
 
     @Override
     public void onClick(View v) {
         // Only the delete container is handled. The callback fires after dismiss, and only if a
         // listener is set.
-        if (v.getId() == 2131362321) {
+        if (v.getId() == R.id.tvDel) {
             dismiss();
             if (listener != null) {
                 listener.onDeleteClick();
@@ -101,21 +102,21 @@ public class DocDetailDialog extends BaseSmartDialog<DialogDocDetailStyleBinding
     private int getImgIcon(String path) {
         String suffix = k_2.i(path);
         if (suffix.equalsIgnoreCase("pdf")) {
-            return 2131230915;
+            return R.drawable.ic_file_pdf;
         } else if (suffix.equalsIgnoreCase("ppt") || suffix.equalsIgnoreCase("pptx")) {
-            return 2131230917;
+            return R.drawable.ic_file_ppt;
         } else if (suffix.equalsIgnoreCase("txt")) {
-            return 2131230949;
+            return R.drawable.ic_file_txt;
         } else if (suffix.equalsIgnoreCase("doc") || suffix.equalsIgnoreCase("docx")) {
-            return 2131230884;
+            return R.drawable.ic_file_doc;
         } else if (suffix.equalsIgnoreCase("xls") || suffix.equalsIgnoreCase("xlsx")) {
-            return 2131230965;
+            return R.drawable.ic_file_xls;
         } else if (suffix.equalsIgnoreCase("rar")) {
-            return 2131230923;
+            return R.drawable.ic_file_rar;
         } else if (suffix.equalsIgnoreCase("zip")) {
-            return 2131230999;
+            return R.drawable.ic_file_zip;
         } else {
-            return 2131230960;
+            return R.drawable.ic_file_other;
         }
     }
 

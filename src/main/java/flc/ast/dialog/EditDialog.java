@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import flc.ast.R;
 import flc.ast.databinding.DialogEditStyleBinding;
 
 import stark.common.basic.base.BaseSmartDialog;
@@ -26,7 +27,7 @@ public class EditDialog extends BaseSmartDialog<DialogEditStyleBinding> implemen
 
     @Override
     public int getLayoutId() {
-        return 2131558512;
+        return R.layout.dialog_edit_style;
     }
 
     @Override
@@ -51,19 +52,19 @@ public class EditDialog extends BaseSmartDialog<DialogEditStyleBinding> implemen
     public void onClick(View v) {
         // Without a listener, a tap still closes the sheet and the choice is dropped.
         switch (v.getId()) {
-            case 2131363080:
+            case R.id.llOutPut:
                 dismiss();
                 if (listener != null) listener.onOptionA();
                 break;
-            case 2131363084:
+            case R.id.llUnInstall:
                 dismiss();
                 if (listener != null) listener.onOptionB();
                 break;
-            case 2131363088:
+            case R.id.llEditOptionC:
                 dismiss();
                 if (listener != null) listener.onOptionC();
                 break;
-            case 2131363089:
+            case R.id.llShare:
                 dismiss();
                 if (listener != null) listener.onOptionD();
                 break;

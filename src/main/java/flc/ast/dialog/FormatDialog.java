@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import flc.ast.R;
 import flc.ast.adapter.FormatAdapter;
 import flc.ast.databinding.DialogFormatStyleBinding;
 
@@ -41,7 +42,7 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131558513;
+        return R.layout.dialog_format_style;
     }
 
     @Override
@@ -78,19 +79,19 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> {
         // layout has them.
         switch (type) {
             case "分辨率":
-                mDataBinding.tvTitle.setText(2131886762);
+                mDataBinding.tvTitle.setText(R.string.title_resolution);
                 getResolution();
                 break;
             case "码率":
-                mDataBinding.tvTitle.setText(2131886176);
+                mDataBinding.tvTitle.setText(R.string.title_code_rate);
                 getCodeData();
                 break;
             case "帧率":
-                mDataBinding.tvTitle.setText(2131886332);
+                mDataBinding.tvTitle.setText(R.string.title_frame_rate);
                 getFrameData();
                 break;
             case "目标格式":
-                mDataBinding.tvTitle.setText(2131886799);
+                mDataBinding.tvTitle.setText(R.string.title_target_format);
                 getTargetData();
                 break;
             default:
@@ -104,7 +105,7 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> {
      */
     private void getFrameData() {
         mFormatBeans.add(new FormatBean("80fps"));
-        mFormatBeans.add(new FormatBean(getContext().getString(2131886754)));
+        mFormatBeans.add(new FormatBean(getContext().getString(R.string.frame_rate_60)));
         mFormatBeans.add(new FormatBean("40fps"));
         mFormatBeans.add(new FormatBean("30fps"));
         mFormatBeans.add(new FormatBean("20fps"));
@@ -113,7 +114,7 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> {
 
     private void getCodeData() {
         mFormatBeans.add(new FormatBean("250kbps"));
-        mFormatBeans.add(new FormatBean(getContext().getString(2131886753)));
+        mFormatBeans.add(new FormatBean(getContext().getString(R.string.code_rate_1000k)));
         mFormatBeans.add(new FormatBean("5000kbps"));
         mFormatBeans.add(new FormatBean("8000kbps"));
         mFormatAdapter.setList(mFormatBeans);
@@ -121,7 +122,7 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> {
 
     private void getTargetData() {
         mFormatBeans.add(new FormatBean("mp4"));
-        mFormatBeans.add(new FormatBean(getContext().getString(2131886153)));
+        mFormatBeans.add(new FormatBean(getContext().getString(R.string.format_avi)));
         mFormatBeans.add(new FormatBean("mkv"));
         mFormatBeans.add(new FormatBean("3gp"));
         mFormatBeans.add(new FormatBean("mov"));
@@ -130,7 +131,7 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> {
 
     private void getResolution() {
         mFormatBeans.add(new FormatBean("2k"));
-        mFormatBeans.add(new FormatBean(getContext().getString(2131886752)));
+        mFormatBeans.add(new FormatBean(getContext().getString(R.string.resolution_1080p)));
         mFormatBeans.add(new FormatBean("720P"));
         mFormatBeans.add(new FormatBean("540P"));
         mFormatBeans.add(new FormatBean("480P"));

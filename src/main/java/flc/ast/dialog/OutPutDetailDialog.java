@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.W_2;
 import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.k_2;
 
+import flc.ast.R;
 import flc.ast.databinding.DialogOutPutDetailStyleBinding;
 
 import stark.common.basic.base.BaseSmartDialog;
@@ -33,7 +34,7 @@ public class OutPutDetailDialog extends BaseSmartDialog<DialogOutPutDetailStyleB
 
     @Override
     public int getLayoutId() {
-        return 2131558515;
+        return R.layout.dialog_out_put_detail_style;
     }
 
     @Override
@@ -47,13 +48,13 @@ public class OutPutDetailDialog extends BaseSmartDialog<DialogOutPutDetailStyleB
         mDataBinding.llUnInstall.setOnClickListener(this);
 
         mDataBinding.ivAppIcon.setImageDrawable(i_2.l(packageName));
-        mDataBinding.tvCopyCodeName.setText(getContext().getString(2131886717) + packageName);
+        mDataBinding.tvCopyCodeName.setText(getContext().getString(R.string.label_package_name) + packageName);
         mDataBinding.tvAppName.setText(i_2.o(packageName) + "(" + i_2.r(packageName) + ")");
-        mDataBinding.tvCopyFilePath.setText(getContext().getString(2131886323) + i_2.p(packageName));
-        mDataBinding.tvAppSize.setText(getContext().getString(2131886789) + k_2.n(i_2.p(packageName)));
+        mDataBinding.tvCopyFilePath.setText(getContext().getString(R.string.label_apk_path) + i_2.p(packageName));
+        mDataBinding.tvAppSize.setText(getContext().getString(R.string.label_app_size) + k_2.n(i_2.p(packageName)));
         mDataBinding.tvAppName.setSelected(true);
         // The path, size and time rows all derive from the same i_2.p(packageName) value.
-        mDataBinding.tvAppTime.setText(getContext().getString(2131886800) + P_2.a(k_2.j(i_2.p(packageName)), "yyyy-MM-dd HH:mm"));
+        mDataBinding.tvAppTime.setText(getContext().getString(R.string.label_modify_time) + P_2.a(k_2.j(i_2.p(packageName)), "yyyy-MM-dd HH:mm"));
         mDataBinding.tvCopyFilePath.setSelected(true);
 
         mDataBinding.tvCopyCodeName.setOnClickListener(this);
@@ -70,20 +71,20 @@ public class OutPutDetailDialog extends BaseSmartDialog<DialogOutPutDetailStyleB
         switch (v.getId()) {
             // The copy rows leave the sheet open. The two action cases close it before calling the
             // listener.
-            case 2131363516:
+            case R.id.tvCopyCodeName:
                 i_2.e(packageName);
-                W_2.c(2131886236);
+                W_2.c(R.string.copy_success);
                 break;
-            case 2131363530:
+            case R.id.tvCopyFilePath:
                 i_2.e(i_2.p(packageName));
-                W_2.c(2131886236);
+                W_2.c(R.string.copy_success);
                 break;
             // Without a listener, these taps only close the sheet.
-            case 2131363080:
+            case R.id.llOutPut:
                 dismiss();
                 if (listener != null) listener.onOpenOutputFolder();
                 break;
-            case 2131363083:
+            case R.id.llRecordUnInstall:
                 dismiss();
                 if (listener != null) listener.onSecondaryAction();
                 break;
