@@ -62,9 +62,9 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
     private void getZipCount() {
         ArrayList<File> donwloadFiles = k_2.q(q.b() + "/MyCompress");
         if (!i_2.F(donwloadFiles)) {
-            mDataBinding.tvZipCount.setText(donwloadFiles.size() + getString(2131886327));
+            mDataBinding.tvZipCount.setText(donwloadFiles.size() + getString(R.string.file_count_unit));
         } else {
-            mDataBinding.tvZipCount.setText(2131886959);
+            mDataBinding.tvZipCount.setText(R.string.zero_file_count);
         }
 
     }
@@ -75,14 +75,14 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
     private void getUnZipCount() {
         ArrayList<File> donwloadFiles = k_2.q(q.b() + "/MyDisCompress");
         if (!i_2.F(donwloadFiles)) {
-            mDataBinding.tvUnzipCount.setText(donwloadFiles.size() + getString(2131886327));
+            mDataBinding.tvUnzipCount.setText(donwloadFiles.size() + getString(R.string.file_count_unit));
         } else {
-            mDataBinding.tvUnzipCount.setText(2131886959);
+            mDataBinding.tvUnzipCount.setText(R.string.zero_file_count);
         }
     }
 
     private void selectAudio(int requestCode) {
-        StkPermissionHelper.permission("stark.permission.ACCESS_AUDIO").reqPermissionDesc(getString(2131886150))
+        StkPermissionHelper.permission("stark.permission.ACCESS_AUDIO").reqPermissionDesc(getString(R.string.perm_select_audio_desc))
                 .callback(new AudioPermissionCallback(this, requestCode)).request();
     }
 
@@ -94,8 +94,8 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
             getZipCount();
             getUnZipCount();
         } else {
-            mDataBinding.tvUnzipCount.setText(2131886761);
-            mDataBinding.tvZipCount.setText(2131886761);
+            mDataBinding.tvUnzipCount.setText(R.string.no_permission_text);
+            mDataBinding.tvZipCount.setText(R.string.no_permission_text);
         }
     }
 
@@ -135,14 +135,14 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
                         AudioFormatActivity.sAudioPath = path;
                         startActivity(AudioFormatActivity.class);
                     } else {
-                        W_2.c(2131886733);
+                        W_2.c(R.string.toast_audio_invalid);
                     }
                 } else if (requestCode == REQ_AUDIO_FOR_CONCAT) {
                     if (MimeUtils.isAudioMimeType(path) && MediaUtil.getDuration(path) > 1000L) {
                         AudioMergerActivity.sMergePath = path;
                         startActivity(AudioMergerActivity.class);
                     } else {
-                        W_2.c(2131886733);
+                        W_2.c(R.string.toast_audio_invalid);
                     }
                 } else if (requestCode == FILE_SELECT_CODE_ZIP) {
                     // Compression accepts any picked file; there is no type check on this path.
@@ -156,7 +156,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
                         DecompressDocActivity.sCompressPath = path;
                         startActivity(DecompressDocActivity.class);
                     } else {
-                        W_2.c(2131886171);
+                        W_2.c(R.string.toast_need_zip_rar);
                     }
                 }
                 super.onActivityResult(requestCode, resultCode, data);
@@ -214,7 +214,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
     }
 
     private void chooseVideoModify(int requestCode) {
-        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(2131886784))
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.perm_video_desc))
                 .callback(new VideoPermissionCallback(this, requestCode)).request();
     }
 
@@ -236,7 +236,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
 
     @Override
     public int onCreate() {
-        return 2131558537;
+        return R.layout.fragment_compress;
     }
 
 }

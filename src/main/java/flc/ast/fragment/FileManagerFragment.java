@@ -36,10 +36,10 @@ public class FileManagerFragment extends BaseNoModelFragment<FragmentFileManager
         // All four counts, audio and documents included, are gated on the image/video permission.
         // Without it every label shows the same prompt and no task starts.
         if (!StkPermissionHelper.hasGrantMediaImgVideoPermission()) {
-            mDataBinding.tvAudioCount.setText(2131886759);
-            mDataBinding.tvDocCount.setText(2131886759);
-            mDataBinding.tvPicCount.setText(2131886759);
-            mDataBinding.tvVideoCount.setText(2131886759);
+            mDataBinding.tvAudioCount.setText(R.string.grant_to_view);
+            mDataBinding.tvDocCount.setText(R.string.grant_to_view);
+            mDataBinding.tvPicCount.setText(R.string.grant_to_view);
+            mDataBinding.tvVideoCount.setText(R.string.grant_to_view);
         }else {
             // Pictures and videos share one task class, selected by the isPic flag.
             getPicOrVideoData(true);
@@ -71,19 +71,19 @@ public class FileManagerFragment extends BaseNoModelFragment<FragmentFileManager
             // The audio and document entries also ask for the image/video permission, each with
             // its own prompt and callback class.
             case R.id.ll_audio:
-                StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(2131886147))
+                StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.perm_audio_desc))
                         .callback(new ImageVideoPermissionCallbackA(this)).request();
                 break;
             case R.id.ll_manage_storage:
-                StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(2131886254))
+                StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(R.string.perm_manage_storage_desc))
                         .callback(new ManageStoragePermissionCallbackB(this)).request();
                 break;
             case R.id.ll_pic_video:
-                StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(2131886726))
+                StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.perm_pic_video_desc))
                         .callback(new ImageVideoPermissionCallbackB(this)).request();
                 break;
             case R.id.ll_doc:
-                StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(2131886950)).callback(new ImageVideoPermissionCallbackC(this)).request();
+                StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.perm_doc_desc)).callback(new ImageVideoPermissionCallbackC(this)).request();
 
                 break;
             default:
@@ -141,7 +141,7 @@ public class FileManagerFragment extends BaseNoModelFragment<FragmentFileManager
 
     @Override
     public int onCreate() {
-        return 2131558541;
+        return R.layout.fragment_file_manager;
     }
 
 }

@@ -219,7 +219,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
 
     public void deleteFile(int i) {
         // The progress dialog is shown before the background delete starts with the row index.
-        showDialog(getString(2131886248));
+        showDialog(getString(R.string.deleting_text));
         RxUtil.create(new DeleteFileTask(this, i));
     }
     @Override
@@ -274,7 +274,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
 
     @Override
     public int onCreate() {
-        return 2131558538;
+        return R.layout.fragment_compress2;
     }
 
 }
