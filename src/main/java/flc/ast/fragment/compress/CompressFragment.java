@@ -74,9 +74,9 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
     public static CompressFragment newInstance(int position) {
         Bundle args = new Bundle();
         args.putInt(KEY_POSITION, position);
-        CompressFragment homeFragment = new CompressFragment();
-        homeFragment.setArguments(args);
-        return homeFragment;
+        CompressFragment fragment = new CompressFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
     /**
      * Both adapters share this listener, so the adapter type decides which list the row index
