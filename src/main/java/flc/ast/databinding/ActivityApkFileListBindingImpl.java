@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
@@ -22,12 +24,12 @@ public class ActivityApkFileListBindingImpl extends ActivityApkFileListBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // View id to slot in the bindings array; slot 0 is the root, so these take slots 1 to 6.
-        sViewsWithIds.put(2131363254, 1);
-        sViewsWithIds.put(2131363481, 2);
-        sViewsWithIds.put(2131362350, 3);
-        sViewsWithIds.put(2131362053, 4);
-        sViewsWithIds.put(2131363275, 5);
-        sViewsWithIds.put(2131363536, 6);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.ivTitleBack, 2);
+        sViewsWithIds.put(R.id.etSearch, 3);
+        sViewsWithIds.put(R.id.ivSearch, 4);
+        sViewsWithIds.put(R.id.btnReturn, 5);
+        sViewsWithIds.put(R.id.btnSure, 6);
     }
 
     public ActivityApkFileListBindingImpl(DataBindingComponent bindingComponent, View root, EditText editText,

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -25,18 +27,18 @@ public class ActivityAudioBindingImpl extends ActivityAudioBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, so these twelve ids fill slots 1 to 12 and mapBindings is asked for
         // 13 slots.
-        sViewsWithIds.put(2131363252, 1);
-        sViewsWithIds.put(2131363476, 2);
-        sViewsWithIds.put(2131362304, 3);
-        sViewsWithIds.put(2131363250, 4);
-        sViewsWithIds.put(2131363484, 5);
-        sViewsWithIds.put(2131363549, 6);
-        sViewsWithIds.put(2131363253, 7);
-        sViewsWithIds.put(2131363276, 8);
-        sViewsWithIds.put(2131363534, 9);
-        sViewsWithIds.put(2131363077, 10);
-        sViewsWithIds.put(2131363550, 11);
-        sViewsWithIds.put(2131363500, 12);
+        sViewsWithIds.put(R.id.btnAllSelect, 1);
+        sViewsWithIds.put(R.id.tvAudioBack, 2);
+        sViewsWithIds.put(R.id.tvManager, 3);
+        sViewsWithIds.put(R.id.rlSelectBar, 4);
+        sViewsWithIds.put(R.id.tvCancel, 5);
+        sViewsWithIds.put(R.id.tvAllSelect, 6);
+        sViewsWithIds.put(R.id.rlAudioEvent, 7);
+        sViewsWithIds.put(R.id.rvAudio, 8);
+        sViewsWithIds.put(R.id.tvAudioEmpty, 9);
+        sViewsWithIds.put(R.id.llDeleteBar, 10);
+        sViewsWithIds.put(R.id.tvSelectCount, 11);
+        sViewsWithIds.put(R.id.tvDelete, 12);
     }
 
     public ActivityAudioBindingImpl(DataBindingComponent bindingComponent, View root) {

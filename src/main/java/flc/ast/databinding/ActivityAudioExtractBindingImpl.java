@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.banshengyanyu.bottomtrackviewlib.clip.ScrollClipVideoTrackView;
 
+import flc.ast.R;
+
 /**
  * Binding with no variables; it only tracks whether a rebind is pending.
  */
@@ -22,16 +24,16 @@ public class ActivityAudioExtractBindingImpl extends ActivityAudioExtractBinding
     static {
         sViewsWithIds = new SparseIntArray();
         // View id to slot in the bindings array; slot 0 is the root, so these take slots 1 to 10.
-        sViewsWithIds.put(2131363251, 1);
-        sViewsWithIds.put(2131363481, 2);
-        sViewsWithIds.put(2131363254, 3);
-        sViewsWithIds.put(2131363735, 4);
-        sViewsWithIds.put(2131363510, 5);
-        sViewsWithIds.put(2131362346, 6);
-        sViewsWithIds.put(2131362307, 7);
-        sViewsWithIds.put(2131363078, 8);
-        sViewsWithIds.put(2131361908, 9);
-        sViewsWithIds.put(2131362359, 10);
+        sViewsWithIds.put(R.id.trackView, 1);
+        sViewsWithIds.put(R.id.ivTitleBack, 2);
+        sViewsWithIds.put(R.id.ivBack, 3);
+        sViewsWithIds.put(R.id.ivPlayVideo, 4);
+        sViewsWithIds.put(R.id.tvCodeRate, 5);
+        sViewsWithIds.put(R.id.ivDisc, 6);
+        sViewsWithIds.put(R.id.tvVideoTime, 7);
+        sViewsWithIds.put(R.id.rvApp, 8);
+        sViewsWithIds.put(R.id.ivVideoBig, 9);
+        sViewsWithIds.put(R.id.ivStartSplit, 10);
     }
 
     public ActivityAudioExtractBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.StkTextView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
@@ -23,16 +25,16 @@ public class ActivityAudioFormatBindingImpl extends ActivityAudioFormatBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // View id to slot in the bindings array; slot 0 is the root, so these take slots 1 to 10.
-        sViewsWithIds.put(2131363481, 1);
-        sViewsWithIds.put(2131363254, 2);
-        sViewsWithIds.put(2131362055, 3);
-        sViewsWithIds.put(2131362353, 4);
-        sViewsWithIds.put(2131362346, 5);
-        sViewsWithIds.put(2131361886, 6);
-        sViewsWithIds.put(2131363554, 7);
-        sViewsWithIds.put(2131363537, 8);
-        sViewsWithIds.put(2131363555, 9);
-        sViewsWithIds.put(2131362354, 10);
+        sViewsWithIds.put(R.id.ivTitleBack, 1);
+        sViewsWithIds.put(R.id.ivBack, 2);
+        sViewsWithIds.put(R.id.etNewName, 3);
+        sViewsWithIds.put(R.id.sbProgress, 4);
+        sViewsWithIds.put(R.id.ivDisc, 5);
+        sViewsWithIds.put(R.id.btnStart, 6);
+        sViewsWithIds.put(R.id.tvSave, 7);
+        sViewsWithIds.put(R.id.tvTarget, 8);
+        sViewsWithIds.put(R.id.tvPlayTime, 9);
+        sViewsWithIds.put(R.id.tvCurrentFormat, 10);
     }
 
     public ActivityAudioFormatBindingImpl(DataBindingComponent bindingComponent, View root, SeekBar seekBar,

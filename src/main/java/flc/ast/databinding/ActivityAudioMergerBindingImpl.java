@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
@@ -21,11 +23,11 @@ public class ActivityAudioMergerBindingImpl extends ActivityAudioMergerBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // View id to slot in the bindings array; slot 0 is the root, so these take slots 1 to 5.
-        sViewsWithIds.put(2131363481, 1);
-        sViewsWithIds.put(2131363275, 2);
-        sViewsWithIds.put(2131362302, 3);
-        sViewsWithIds.put(2131363255, 4);
-        sViewsWithIds.put(2131362340, 5);
+        sViewsWithIds.put(R.id.ivTitleBack, 1);
+        sViewsWithIds.put(R.id.btnReturn, 2);
+        sViewsWithIds.put(R.id.ivMerge, 3);
+        sViewsWithIds.put(R.id.statView, 4);
+        sViewsWithIds.put(R.id.tvAdd, 5);
     }
 
     public ActivityAudioMergerBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImage,

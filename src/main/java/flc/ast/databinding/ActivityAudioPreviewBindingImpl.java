@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 /**
  * Binding with no variables over seven id-bearing views.
  */
@@ -20,13 +22,13 @@ public class ActivityAudioPreviewBindingImpl extends ActivityAudioPreviewBinding
     static {
         sViewsWithIds = new SparseIntArray();
         // View id to slot in the bindings array; slot 0 is the root, so these take slots 1 to 7.
-        sViewsWithIds.put(2131363481, 1);
-        sViewsWithIds.put(2131362353, 2);
-        sViewsWithIds.put(2131362346, 3);
-        sViewsWithIds.put(2131361886, 4);
-        sViewsWithIds.put(2131363554, 5);
-        sViewsWithIds.put(2131362055, 6);
-        sViewsWithIds.put(2131362354, 7);
+        sViewsWithIds.put(R.id.ivTitleBack, 1);
+        sViewsWithIds.put(R.id.sbProgress, 2);
+        sViewsWithIds.put(R.id.ivDisc, 3);
+        sViewsWithIds.put(R.id.btnStart, 4);
+        sViewsWithIds.put(R.id.tvSave, 5);
+        sViewsWithIds.put(R.id.etNewName, 6);
+        sViewsWithIds.put(R.id.tvCurrentFormat, 7);
     }
 
     public ActivityAudioPreviewBindingImpl(DataBindingComponent bindingComponent, View root, SeekBar seekBar,

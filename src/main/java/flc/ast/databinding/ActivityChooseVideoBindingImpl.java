@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
@@ -19,10 +21,10 @@ public class ActivityChooseVideoBindingImpl extends ActivityChooseVideoBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // View id to slot in the bindings array; slot 0 is the root, so these take slots 1 to 4.
-        sViewsWithIds.put(2131363481, 1);
-        sViewsWithIds.put(2131363495, 2);
-        sViewsWithIds.put(2131363275, 3);
-        sViewsWithIds.put(2131363536, 4);
+        sViewsWithIds.put(R.id.ivTitleBack, 1);
+        sViewsWithIds.put(R.id.firstText, 2);
+        sViewsWithIds.put(R.id.btnReturn, 3);
+        sViewsWithIds.put(R.id.btnSure, 4);
     }
 
     public ActivityChooseVideoBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -9,6 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import flc.ast.R;
+
 /**
  * Binding with no variables; its only state is the dirty flag.
  */
@@ -20,9 +22,9 @@ public class ActivityDecompressDocBindingImpl extends ActivityDecompressDocBindi
     static {
         sViewsWithIds = new SparseIntArray();
         // View id to slot in the bindings array; slot 0 is the root, so these take slots 1 to 3.
-        sViewsWithIds.put(2131363481, 1);
-        sViewsWithIds.put(2131363171, 2);
-        sViewsWithIds.put(2131363172, 3);
+        sViewsWithIds.put(R.id.ivTitleBack, 1);
+        sViewsWithIds.put(R.id.backIv, 2);
+        sViewsWithIds.put(R.id.viewPager, 3);
     }
 
     public ActivityDecompressDocBindingImpl(DataBindingComponent bindingComponent, View root, TabLayout tabLayout,

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -24,17 +26,17 @@ public class ActivityDocBindingImpl extends ActivityDocBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // View id to slot in the bindings array; slot 0 is the root, so these take slots 1 to 11.
-        sViewsWithIds.put(2131363252, 1);
-        sViewsWithIds.put(2131363504, 2);
-        sViewsWithIds.put(2131363506, 3);
-        sViewsWithIds.put(2131363250, 4);
-        sViewsWithIds.put(2131363505, 5);
-        sViewsWithIds.put(2131363549, 6);
-        sViewsWithIds.put(2131363271, 7);
-        sViewsWithIds.put(2131363507, 8);
-        sViewsWithIds.put(2131363077, 9);
-        sViewsWithIds.put(2131363550, 10);
-        sViewsWithIds.put(2131363500, 11);
+        sViewsWithIds.put(R.id.btnAllSelect, 1);
+        sViewsWithIds.put(R.id.ivDocBack, 2);
+        sViewsWithIds.put(R.id.manageLL, 3);
+        sViewsWithIds.put(R.id.rlSelectBar, 4);
+        sViewsWithIds.put(R.id.cancelLL, 5);
+        sViewsWithIds.put(R.id.tvAllSelect, 6);
+        sViewsWithIds.put(R.id.tvSelectAll, 7);
+        sViewsWithIds.put(R.id.deleteLLss, 8);
+        sViewsWithIds.put(R.id.llDeleteBar, 9);
+        sViewsWithIds.put(R.id.tvSelectCount, 10);
+        sViewsWithIds.put(R.id.tvDelete, 11);
     }
 
     public ActivityDocBindingImpl(DataBindingComponent bindingComponent, View root, StkLinearLayout linearLayout,

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -24,19 +26,19 @@ public class ActivityImgAndVideoBindingImpl extends ActivityImgAndVideoBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // View id to slot in the bindings array; slot 0 is the root, so these take slots 1 to 13.
-        sViewsWithIds.put(2131363252, 1);
-        sViewsWithIds.put(2131363523, 2);
-        sViewsWithIds.put(2131363524, 3);
-        sViewsWithIds.put(2131362338, 4);
-        sViewsWithIds.put(2131363250, 5);
-        sViewsWithIds.put(2131363484, 6);
-        sViewsWithIds.put(2131363549, 7);
-        sViewsWithIds.put(2131363254, 8);
-        sViewsWithIds.put(2131363274, 9);
-        sViewsWithIds.put(2131363527, 10);
-        sViewsWithIds.put(2131363081, 11);
-        sViewsWithIds.put(2131363550, 12);
-        sViewsWithIds.put(2131363525, 13);
+        sViewsWithIds.put(R.id.btnAllSelect, 1);
+        sViewsWithIds.put(R.id.rlImgVideoEvent, 2);
+        sViewsWithIds.put(R.id.tvImgVideoTitle, 3);
+        sViewsWithIds.put(R.id.ivSelectMode, 4);
+        sViewsWithIds.put(R.id.rlSelectBar, 5);
+        sViewsWithIds.put(R.id.tvCancel, 6);
+        sViewsWithIds.put(R.id.tvAllSelect, 7);
+        sViewsWithIds.put(R.id.ivBack, 8);
+        sViewsWithIds.put(R.id.rvImgVideo, 9);
+        sViewsWithIds.put(R.id.tvImgVideoHint, 10);
+        sViewsWithIds.put(R.id.llSelectBar, 11);
+        sViewsWithIds.put(R.id.tvSelectCount, 12);
+        sViewsWithIds.put(R.id.ivDeleteSelected, 13);
     }
 
     public ActivityImgAndVideoBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImage,

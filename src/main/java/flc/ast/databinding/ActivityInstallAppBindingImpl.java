@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
@@ -24,19 +26,19 @@ public class ActivityInstallAppBindingImpl extends ActivityInstallAppBinding  {
     static {
                 // Maps each view id to a binding index, 1 to 13 in order. SparseIntArray.put
                 // replaces an existing key, so a repeated id would keep only the later index.
-                sViewsWithIds.put(2131363252, 1);
-                sViewsWithIds.put(2131363481, 2);
-                sViewsWithIds.put(2131362351, 3);
-                sViewsWithIds.put(2131362326, 4);
-                sViewsWithIds.put(2131362144, 5);
-                sViewsWithIds.put(2131363484, 6);
-                sViewsWithIds.put(2131363549, 7);
-                sViewsWithIds.put(2131363254, 8);
-                sViewsWithIds.put(2131363275, 9);
-                sViewsWithIds.put(2131363536, 10);
-                sViewsWithIds.put(2131363078, 11);
-                sViewsWithIds.put(2131363485, 12);
-                sViewsWithIds.put(2131362321, 13);
+                sViewsWithIds.put(R.id.btnAllSelect, 1);
+                sViewsWithIds.put(R.id.ivTitleBack, 2);
+                sViewsWithIds.put(R.id.btnRefreshData, 3);
+                sViewsWithIds.put(R.id.btnPowerPort, 4);
+                sViewsWithIds.put(R.id.tvClickAll, 5);
+                sViewsWithIds.put(R.id.tvCancel, 6);
+                sViewsWithIds.put(R.id.tvAllSelect, 7);
+                sViewsWithIds.put(R.id.ivBack, 8);
+                sViewsWithIds.put(R.id.btnReturn, 9);
+                sViewsWithIds.put(R.id.btnSure, 10);
+                sViewsWithIds.put(R.id.rvApp, 11);
+                sViewsWithIds.put(R.id.ivCancel, 12);
+                sViewsWithIds.put(R.id.tvDel, 13);
     }
 
     public ActivityInstallAppBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout,

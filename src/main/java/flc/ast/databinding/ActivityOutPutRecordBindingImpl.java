@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
@@ -24,18 +26,18 @@ public class ActivityOutPutRecordBindingImpl extends ActivityOutPutRecordBinding
     static {
                 // View id to binding index, numbered 1 to 12. A repeated id would overwrite its
                 // earlier index, so each id must appear once.
-                sViewsWithIds.put(2131363252, 1);
-                sViewsWithIds.put(2131363481, 2);
-                sViewsWithIds.put(2131362326, 3);
-                sViewsWithIds.put(2131362144, 4);
-                sViewsWithIds.put(2131363484, 5);
-                sViewsWithIds.put(2131363549, 6);
-                sViewsWithIds.put(2131363254, 7);
-                sViewsWithIds.put(2131363275, 8);
-                sViewsWithIds.put(2131363536, 9);
-                sViewsWithIds.put(2131363078, 10);
-                sViewsWithIds.put(2131363485, 11);
-                sViewsWithIds.put(2131362321, 12);
+                sViewsWithIds.put(R.id.btnAllSelect, 1);
+                sViewsWithIds.put(R.id.ivTitleBack, 2);
+                sViewsWithIds.put(R.id.btnPowerPort, 3);
+                sViewsWithIds.put(R.id.tvClickAll, 4);
+                sViewsWithIds.put(R.id.tvCancel, 5);
+                sViewsWithIds.put(R.id.tvAllSelect, 6);
+                sViewsWithIds.put(R.id.ivBack, 7);
+                sViewsWithIds.put(R.id.btnReturn, 8);
+                sViewsWithIds.put(R.id.btnSure, 9);
+                sViewsWithIds.put(R.id.rvApp, 10);
+                sViewsWithIds.put(R.id.ivCancel, 11);
+                sViewsWithIds.put(R.id.tvDel, 12);
     }
 
     public ActivityOutPutRecordBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout,

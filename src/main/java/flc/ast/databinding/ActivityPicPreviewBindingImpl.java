@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
@@ -20,10 +22,10 @@ public class ActivityPicPreviewBindingImpl extends ActivityPicPreviewBinding  {
     static {
                 // View ids mapped to binding indices 1 to 4. A duplicate key would replace the
                 // earlier index.
-                sViewsWithIds.put(2131362305, 1);
-                sViewsWithIds.put(2131363500, 2);
-                sViewsWithIds.put(2131363254, 3);
-                sViewsWithIds.put(2131362335, 4);
+                sViewsWithIds.put(R.id.ivCover, 1);
+                sViewsWithIds.put(R.id.tvDelete, 2);
+                sViewsWithIds.put(R.id.ivBack, 3);
+                sViewsWithIds.put(R.id.ivPicture, 4);
     }
 
     public ActivityPicPreviewBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imagePrimary,

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
@@ -18,9 +20,9 @@ public class ActivitySelFileBindingImpl extends ActivitySelFileBinding  {
     static {
                 // Maps view ids to binding indices 1 to 3. Ids must be unique, because put
                 // overwrites existing keys.
-                sViewsWithIds.put(2131363546, 1);
-                sViewsWithIds.put(2131363277, 2);
-                sViewsWithIds.put(2131363547, 3);
+                sViewsWithIds.put(R.id.rvSelFile, 1);
+                sViewsWithIds.put(R.id.tvSelFileBack, 2);
+                sViewsWithIds.put(R.id.tvSelFileEmpty, 3);
     }
 
     public ActivitySelFileBindingImpl(DataBindingComponent bindingComponent, View root, StkRecycleView recycleView,

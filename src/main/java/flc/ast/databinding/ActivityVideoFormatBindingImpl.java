@@ -9,6 +9,8 @@ import android.widget.VideoView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
@@ -22,19 +24,19 @@ public class ActivityVideoFormatBindingImpl extends ActivityVideoFormatBinding  
     static {
                 // Maps view ids to binding indices 1 to 13. A repeated id would overwrite the
                 // earlier index and leave a gap.
-                sViewsWithIds.put(2131363251, 1);
-                sViewsWithIds.put(2131363481, 2);
-                sViewsWithIds.put(2131363254, 3);
-                sViewsWithIds.put(2131363735, 4);
-                sViewsWithIds.put(2131363510, 5);
-                sViewsWithIds.put(2131362346, 6);
-                sViewsWithIds.put(2131362307, 7);
-                sViewsWithIds.put(2131363517, 8);
-                sViewsWithIds.put(2131362055, 9);
-                sViewsWithIds.put(2131363542, 10);
-                sViewsWithIds.put(2131363486, 11);
-                sViewsWithIds.put(2131363518, 12);
-                sViewsWithIds.put(2131362354, 13);
+                sViewsWithIds.put(R.id.trackView, 1);
+                sViewsWithIds.put(R.id.ivTitleBack, 2);
+                sViewsWithIds.put(R.id.ivBack, 3);
+                sViewsWithIds.put(R.id.ivPlayVideo, 4);
+                sViewsWithIds.put(R.id.tvCodeRate, 5);
+                sViewsWithIds.put(R.id.ivDisc, 6);
+                sViewsWithIds.put(R.id.tvVideoTime, 7);
+                sViewsWithIds.put(R.id.tvFormat, 8);
+                sViewsWithIds.put(R.id.etNewName, 9);
+                sViewsWithIds.put(R.id.tvFrameRate, 10);
+                sViewsWithIds.put(R.id.tvResolution, 11);
+                sViewsWithIds.put(R.id.ivAddConvert, 12);
+                sViewsWithIds.put(R.id.tvCurrentFormat, 13);
     }
 
     public ActivityVideoFormatBindingImpl(DataBindingComponent bindingComponent, View root, EditText editText,

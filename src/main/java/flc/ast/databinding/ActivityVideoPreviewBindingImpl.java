@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
@@ -21,10 +23,10 @@ public class ActivityVideoPreviewBindingImpl extends ActivityVideoPreviewBinding
     static {
                 // View id to binding index, 1 to 4. Ids must stay unique because put replaces
                 // existing keys.
-                sViewsWithIds.put(2131362305, 1);
-                sViewsWithIds.put(2131363500, 2);
-                sViewsWithIds.put(2131363254, 3);
-                sViewsWithIds.put(2131363734, 4);
+                sViewsWithIds.put(R.id.ivCover, 1);
+                sViewsWithIds.put(R.id.tvDelete, 2);
+                sViewsWithIds.put(R.id.ivBack, 3);
+                sViewsWithIds.put(R.id.tvDeleteVideo, 4);
     }
 
     public ActivityVideoPreviewBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageCover,

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.RoundImageView;
 
 /**
@@ -21,17 +23,17 @@ public class DialogAppDetailStyleBindingImpl extends DialogAppDetailStyleBinding
     static {
                 // Maps view ids to binding indices 1 to 11. SparseIntArray.put on a repeated id
                 // would replace its index, so ids must not repeat.
-                sViewsWithIds.put(2131362334, 1);
-                sViewsWithIds.put(2131363535, 2);
-                sViewsWithIds.put(2131362311, 3);
-                sViewsWithIds.put(2131363516, 4);
-                sViewsWithIds.put(2131363551, 5);
-                sViewsWithIds.put(2131363556, 6);
-                sViewsWithIds.put(2131363530, 7);
-                sViewsWithIds.put(2131363084, 8);
-                sViewsWithIds.put(2131363089, 9);
-                sViewsWithIds.put(2131363087, 10);
-                sViewsWithIds.put(2131363080, 11);
+                sViewsWithIds.put(R.id.ivAppIcon, 1);
+                sViewsWithIds.put(R.id.tvAppName, 2);
+                sViewsWithIds.put(R.id.llCollection, 3);
+                sViewsWithIds.put(R.id.tvCopyCodeName, 4);
+                sViewsWithIds.put(R.id.tvAppSize, 5);
+                sViewsWithIds.put(R.id.tvAppTime, 6);
+                sViewsWithIds.put(R.id.tvCopyFilePath, 7);
+                sViewsWithIds.put(R.id.llUnInstall, 8);
+                sViewsWithIds.put(R.id.llShare, 9);
+                sViewsWithIds.put(R.id.llInstall, 10);
+                sViewsWithIds.put(R.id.llOutPut, 11);
     }
 
     public DialogAppDetailStyleBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView,

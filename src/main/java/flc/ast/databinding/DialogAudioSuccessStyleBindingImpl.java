@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 /**
  * Binding without variables. Its dirty state is a single guarded bit.
  */
@@ -15,7 +17,7 @@ public class DialogAudioSuccessStyleBindingImpl extends DialogAudioSuccessStyleB
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
                 // Only one view id is mapped, to binding index 1.
-                sViewsWithIds.put(2131363496, 1);
+                sViewsWithIds.put(R.id.tvSuccessMsg, 1);
     }
 
     public DialogAudioSuccessStyleBindingImpl(DataBindingComponent bindingComponent, View root, TextView textMessage) {

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 /**
  * Binding for a layout with no variables. One dirty bit, guarded by this object's monitor.
  */
@@ -17,9 +19,9 @@ public class DialogDeleteStyleBindingImpl extends DialogDeleteStyleBinding  {
     static {
                 // View ids mapped to binding indices 1 to 3. A duplicate id would overwrite its
                 // earlier entry.
-                sViewsWithIds.put(2131363521, 1);
-                sViewsWithIds.put(2131362308, 2);
-                sViewsWithIds.put(2131362319, 3);
+                sViewsWithIds.put(R.id.ivDeleteCancel, 1);
+                sViewsWithIds.put(R.id.ivDeleteConfirm, 2);
+                sViewsWithIds.put(R.id.tvDeleteHint, 3);
     }
 
     public DialogDeleteStyleBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView,

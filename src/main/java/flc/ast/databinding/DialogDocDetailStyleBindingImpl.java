@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkLinearLayout;
 
 /**
@@ -20,14 +22,14 @@ public class DialogDocDetailStyleBindingImpl extends DialogDocDetailStyleBinding
     static {
                 // Maps view ids to binding indices 1 to 8. Ids must be distinct, because put
                 // replaces an existing key's index.
-                sViewsWithIds.put(2131362334, 1);
-                sViewsWithIds.put(2131363535, 2);
-                sViewsWithIds.put(2131363516, 3);
-                sViewsWithIds.put(2131363551, 4);
-                sViewsWithIds.put(2131363556, 5);
-                sViewsWithIds.put(2131363530, 6);
-                sViewsWithIds.put(2131363080, 7);
-                sViewsWithIds.put(2131362321, 8);
+                sViewsWithIds.put(R.id.ivAppIcon, 1);
+                sViewsWithIds.put(R.id.tvAppName, 2);
+                sViewsWithIds.put(R.id.tvCopyCodeName, 3);
+                sViewsWithIds.put(R.id.tvAppSize, 4);
+                sViewsWithIds.put(R.id.tvAppTime, 5);
+                sViewsWithIds.put(R.id.tvCopyFilePath, 6);
+                sViewsWithIds.put(R.id.llOutPut, 7);
+                sViewsWithIds.put(R.id.tvDel, 8);
     }
 
     public DialogDocDetailStyleBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView,

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 /**
  * Binding for a layout with no variables. Its single dirty bit is guarded by this object's
  * monitor.
@@ -17,14 +19,14 @@ public class DialogEditStyleBindingImpl extends DialogEditStyleBinding  {
     static {
                 // View ids mapped to binding indices 1 to 8. SparseIntArray.put replaces on a
                 // repeated id, so each must be unique.
-                sViewsWithIds.put(2131363084, 1);
-                sViewsWithIds.put(2131362343, 2);
-                sViewsWithIds.put(2131363089, 3);
-                sViewsWithIds.put(2131362358, 4);
-                sViewsWithIds.put(2131363088, 5);
-                sViewsWithIds.put(2131362352, 6);
-                sViewsWithIds.put(2131363080, 7);
-                sViewsWithIds.put(2131362321, 8);
+                sViewsWithIds.put(R.id.llUnInstall, 1);
+                sViewsWithIds.put(R.id.tvEditOptionB, 2);
+                sViewsWithIds.put(R.id.llShare, 3);
+                sViewsWithIds.put(R.id.tvEditOptionD, 4);
+                sViewsWithIds.put(R.id.llEditOptionC, 5);
+                sViewsWithIds.put(R.id.tvEditOptionC, 6);
+                sViewsWithIds.put(R.id.llOutPut, 7);
+                sViewsWithIds.put(R.id.tvDel, 8);
     }
 
     public DialogEditStyleBindingImpl(DataBindingComponent bindingComponent, View root, LinearLayout layoutFirst,

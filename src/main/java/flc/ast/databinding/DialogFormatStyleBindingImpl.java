@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
@@ -18,8 +20,8 @@ public class DialogFormatStyleBindingImpl extends DialogFormatStyleBinding  {
     static {
                 // Maps two view ids to binding indices 1 and 2. A repeated id would overwrite the
                 // earlier index.
-                sViewsWithIds.put(2131363557, 1);
-                sViewsWithIds.put(2131363275, 2);
+                sViewsWithIds.put(R.id.tab_text, 1);
+                sViewsWithIds.put(R.id.btnReturn, 2);
     }
 
     public DialogFormatStyleBindingImpl(DataBindingComponent bindingComponent, View root, StkRecycleView recycleView,

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 /**
  * Concrete binding with no variables. The dirty flag only marks a requested rebind.
  */
@@ -23,9 +25,9 @@ public class DialogRenameBindingImpl extends DialogRenameBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Indices run 1 to 3, one per view the constructor takes after root.
-        sViewsWithIds.put(2131362054, 1);
-        sViewsWithIds.put(2131362322, 2);
-        sViewsWithIds.put(2131362323, 3);
+        sViewsWithIds.put(R.id.etRename, 1);
+        sViewsWithIds.put(R.id.ivRenameConfirm, 2);
+        sViewsWithIds.put(R.id.ivRenameCancel, 3);
     }
 
 

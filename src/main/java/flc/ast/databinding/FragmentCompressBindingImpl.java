@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkEvent5Container;
 
 /**
@@ -27,18 +29,18 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding  {
         sViewsWithIds = new SparseIntArray();
         // Ten entries with indices 1 to 10, one for each of the two frame layouts, the container
         // and the seven text views.
-        sViewsWithIds.put(2131362136, 1);
-        sViewsWithIds.put(2131363488, 2);
-        sViewsWithIds.put(2131362139, 3);
-        sViewsWithIds.put(2131363499, 4);
-        sViewsWithIds.put(2131363477, 5);
-        sViewsWithIds.put(2131363479, 6);
-        sViewsWithIds.put(2131363478, 7);
-        sViewsWithIds.put(2131363560, 8);
-        sViewsWithIds.put(2131363562, 9);
+        sViewsWithIds.put(R.id.cl_zip, 1);
+        sViewsWithIds.put(R.id.tvZipCount, 2);
+        sViewsWithIds.put(R.id.cl_unzip, 3);
+        sViewsWithIds.put(R.id.tvUnzipCount, 4);
+        sViewsWithIds.put(R.id.ll_compress_video, 5);
+        sViewsWithIds.put(R.id.ll_audio_format, 6);
+        sViewsWithIds.put(R.id.ll_audio_merge, 7);
+        sViewsWithIds.put(R.id.ll_video_convert, 8);
+        sViewsWithIds.put(R.id.ll_video_trim, 9);
         // This id also appears in the other fragment bindings at a different index. Indices are
         // per class.
-        sViewsWithIds.put(2131363255, 10);
+        sViewsWithIds.put(R.id.statView, 10);
     }
 
 

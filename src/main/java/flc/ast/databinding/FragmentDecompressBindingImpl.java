@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
@@ -28,10 +30,10 @@ public class FragmentDecompressBindingImpl extends FragmentDecompressBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // The same four ids map to the same indices in FragmentCompress2BindingImpl.
-        sViewsWithIds.put(2131363269, 1);
-        sViewsWithIds.put(2131363491, 2);
-        sViewsWithIds.put(2131363255, 3);
-        sViewsWithIds.put(2131362317, 4);
+        sViewsWithIds.put(R.id.mCompapp, 1);
+        sViewsWithIds.put(R.id.imageView, 2);
+        sViewsWithIds.put(R.id.statView, 3);
+        sViewsWithIds.put(R.id.tvNoFile, 4);
     }
 
 

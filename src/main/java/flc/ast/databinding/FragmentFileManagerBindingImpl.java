@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
@@ -27,17 +29,17 @@ public class FragmentFileManagerBindingImpl extends FragmentFileManagerBinding  
         sViewsWithIds = new SparseIntArray();
         // Nine entries with indices 1 to 9: four frame layouts, one StkRelativeLayout and four
         // text views.
-        sViewsWithIds.put(2131362143, 1);
-        sViewsWithIds.put(2131363539, 2);
-        sViewsWithIds.put(2131362145, 3);
-        sViewsWithIds.put(2131363563, 4);
-        sViewsWithIds.put(2131362134, 5);
-        sViewsWithIds.put(2131363480, 6);
-        sViewsWithIds.put(2131362140, 7);
-        sViewsWithIds.put(2131363503, 8);
+        sViewsWithIds.put(R.id.ll_pic_video, 1);
+        sViewsWithIds.put(R.id.tvPicCount, 2);
+        sViewsWithIds.put(R.id.tvVideoCount, 3);
+        sViewsWithIds.put(R.id.ll_audio, 4);
+        sViewsWithIds.put(R.id.tvAudioCount, 5);
+        sViewsWithIds.put(R.id.ll_doc, 6);
+        sViewsWithIds.put(R.id.tvDocCount, 7);
+        sViewsWithIds.put(R.id.ll_manage_storage, 8);
         // This id sits at index 3 in FragmentCompress2BindingImpl and index 10 in
         // FragmentCompressBindingImpl.
-        sViewsWithIds.put(2131363255, 9);
+        sViewsWithIds.put(R.id.statView, 9);
     }
 
 
