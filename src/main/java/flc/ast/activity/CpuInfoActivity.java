@@ -34,7 +34,7 @@ public class CpuInfoActivity extends BaseAc<ActivityCpuInfoBinding> {
             }
         });
          //  当前设备的CPU架构
-        mDataBinding.d.setText(getCpuName());
+        mDataBinding.d.setText(getCpuArchitecture());
         //  CPU名称
         mDataBinding.c.setText(getCpu());
         //  内核数
@@ -83,7 +83,7 @@ public class CpuInfoActivity extends BaseAc<ActivityCpuInfoBinding> {
      * older ARM kernels' "Processor" line, else the system's os.arch; null if the file cannot be
      * read.
      */
-    private String getCpuName() {
+    private String getCpuArchitecture() {
         FileReader fr = null;
         BufferedReader br = null;
         try {
@@ -91,9 +91,9 @@ public class CpuInfoActivity extends BaseAc<ActivityCpuInfoBinding> {
             br = new BufferedReader(fr);
             // Other kernels start with "processor : 0", the index of the first processor.
             String[] first = br.readLine().split(":\\s+",2);
-            String cpuName = first.length == 2 && first[0].equals("Processor") ? first[1] : System.getProperty("os.arch");
+            String architecture = first.length == 2 && first[0].equals("Processor") ? first[1] : System.getProperty("os.arch");
 
-            return cpuName;
+            return architecture;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -77,7 +77,7 @@ public class MemoryInfoActivity extends BaseAc<MemoryInfoBinding> {
         return Formatter.formatFileSize(context, size);
     }
 
-    private void setAideInfo4Data() {
+    private void setStorageTotal() {
         StatFs statFs = StorageUtil.getExternalMemory();
         statFs.getTotalBytes();
         statFs.getAvailableBytes();

@@ -50,7 +50,7 @@ public class NetworkActivity extends BaseAc<NetworkBinding> {
             }
         });
         mDataBinding.g.setText(getNetOperator(mContext));
-        setAideInfo3Data();
+        setNetworkType();
         // True asks for the IPv4 address and false for the IPv6 address.
         mDataBinding.e.setText(NetworkUtils.getIPAddress(true));
         mDataBinding.d.setText(NetworkUtils.getIPAddress(false));
@@ -129,7 +129,7 @@ public class NetworkActivity extends BaseAc<NetworkBinding> {
     /**
      * Wi-Fi is checked before mobile. A mobile network that is neither 5G nor 4G is labelled 3G or 2G.
      */
-    private void setAideInfo3Data() {
+    private void setNetworkType() {
         if (NetworkUtils.isWifiConnected()) {
             mDataBinding.f.setText("Wi-Fi");
         } else if (NetworkUtils.isMobileData()) {

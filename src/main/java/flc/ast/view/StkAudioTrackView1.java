@@ -59,7 +59,7 @@ public class StkAudioTrackView1 extends AudioTrackBaseView {
         int pointBarStrokeWidth = DensityUtil.dip2px(2);
 
         // Holds an AudioTrackAlignment ordinal read from attribute index 8, not a drawable id.
-        int leftTrackLeftDrawableId = 0;
+        int scaleAlignmentOrdinal = 0;
         // 如果attrs 为空，则使用默认值
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AudioTrackView);
@@ -80,11 +80,11 @@ public class StkAudioTrackView1 extends AudioTrackBaseView {
             pointBarShow = typedArray.getBoolean(12, pointBarShow);
             scaleDotTextSize = typedArray.getDimensionPixelSize(11, scaleDotTextSize);
             scaleDotTextColor = typedArray.getColor(9, scaleDotTextColor);
-            leftTrackLeftDrawableId = typedArray.getInt(8, leftTrackLeftDrawableId);
+            scaleAlignmentOrdinal = typedArray.getInt(8, scaleAlignmentOrdinal);
             AudioTrackAlignment alignment = null;
             // If no ordinal matches, alignment stays null and replaces the TOP default set above.
             for (AudioTrackAlignment itemAlignment : AudioTrackAlignment.values()) {
-                if (itemAlignment.ordinal() == leftTrackLeftDrawableId) {
+                if (itemAlignment.ordinal() == scaleAlignmentOrdinal) {
                     alignment = itemAlignment;
                     break;
                 }
