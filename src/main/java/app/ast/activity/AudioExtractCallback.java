@@ -57,9 +57,9 @@ public final class AudioExtractCallback implements MediaEditListener {
         switch (mode) {
             case 0:
                 activity.dismissDialog();
-                AudioExtractActivity.resetPlayer(this.activity);
+                AudioExtractActivity.resetTailorStartTime(this.activity);
                 AudioExtractActivity.setDuration(this.activity, MediaUtil.getDuration(audioPath));
-                AudioExtractActivity.setAudioPath(this.activity, audioPath);
+                AudioExtractActivity.extractAudio(this.activity, audioPath);
                 break;
             default:
                 activity.dismissDialog();

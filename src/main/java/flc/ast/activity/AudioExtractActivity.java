@@ -283,7 +283,7 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
      * Static access for app.ast.activity.AudioExtractCallback mode 0, the trim step's result: the
      * range is reset to the whole trimmed file, whose audio is then extracted.
      */
-    public static void resetPlayer(AudioExtractActivity activity) {
+    public static void resetTailorStartTime(AudioExtractActivity activity) {
         activity.tailorStartTime = 0;
     }
 
@@ -291,7 +291,7 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
         activity.tailorEndTime = duration;
     }
 
-    public static void setAudioPath(AudioExtractActivity activity, String path) {
+    public static void extractAudio(AudioExtractActivity activity, String path) {
         activity.videoExtractAudio(path);
     }
 }
