@@ -2,6 +2,7 @@ package flc.ast.activity;
 
 import android.graphics.Color;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
@@ -142,7 +143,7 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
                     dismissDialog();
                     // centered toast without offset
                     ToastUtils toastUtils = new ToastUtils();
-                    toastUtils.setGravity(17, 0, 0);
+                    toastUtils.setGravity(Gravity.CENTER, 0, 0);
                     toastUtils.show(hint);
                 }
 
