@@ -22,14 +22,14 @@ public class ScoreActivity extends BaseAc<k0_2> {
     
     @Override
     public void initView() {
-        ((k0_2) this.mDataBinding).c.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.c.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        ((k0_2) this.mDataBinding).e.setOnClickListener(this);
-        ((k0_2) this.mDataBinding).d.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
     }
     
     @Override
@@ -44,15 +44,15 @@ public class ScoreActivity extends BaseAc<k0_2> {
         switch (view.getId()) {
             case R.id.tvStartScore:
                 // The text is not trimmed, so a name of only spaces counts as filled in.
-                if (((k0_2) this.mDataBinding).a.getText().toString().isEmpty() || ((k0_2) this.mDataBinding).b.getText().toString().isEmpty()) {
+                if (mDataBinding.a.getText().toString().isEmpty() || mDataBinding.b.getText().toString().isEmpty()) {
                     ToastUtils.showShort(getString(R.string.please_input_team));
                     return;
                 }
                 target = SaveScoreActivity.class;
                 // The names go to SaveScoreActivity through static fields set before it starts,
                 // not as intent extras.
-                SaveScoreActivity.teamOneName = ((k0_2) this.mDataBinding).a.getText().toString();
-                SaveScoreActivity.teamTwoName = ((k0_2) this.mDataBinding).b.getText().toString();
+                SaveScoreActivity.teamOneName = mDataBinding.a.getText().toString();
+                SaveScoreActivity.teamTwoName = mDataBinding.b.getText().toString();
                 break;
             case R.id.tvRecord:
                 target = RecordActivity.class;
