@@ -204,16 +204,16 @@ public class ScrollActivity extends BaseAc<m0_2> {
     
     @Override
     public void initView() {
-        ((m0_2) mDataBinding).c.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.c.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        ((m0_2) mDataBinding).h.setOnClickListener(this);
-        ((m0_2) mDataBinding).b.setOnClickListener(this);
-        ((m0_2) mDataBinding).d.setOnClickListener(this);
-        ((m0_2) mDataBinding).e.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
         mDanmakuView = (DanmakuView) findViewById(R.id.danmuView);
         mDanmakuView.h = true;
         mDanmakuView.n = false;
@@ -263,13 +263,13 @@ public class ScrollActivity extends BaseAc<m0_2> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.tvSend:
-                if (((m0_2) mDataBinding).a.getText().toString().isEmpty()) {
+                if (mDataBinding.a.getText().toString().isEmpty()) {
                     ToastUtils.showShort(getString(R.string.please_input_text));
                     return;
                 }
                 // addDanmaku reads the field, so it must run before the text is cleared.
                 sendTextMessage();
-                ((m0_2) mDataBinding).a.setText("");
+                mDataBinding.a.setText("");
                 return;
             case R.id.ivPlay:
                 // isPlay tracks the play button. d() pauses and f() resumes, and the icon is
@@ -277,11 +277,11 @@ public class ScrollActivity extends BaseAc<m0_2> {
                 if (isPlay) {
                     isPlay = false;
                     mDanmakuView.d();
-                    ((m0_2) mDataBinding).b.setImageResource(R.drawable.bofang2);
+                    mDataBinding.b.setImageResource(R.drawable.bofang2);
                 } else {
                     isPlay = true;
                     mDanmakuView.f();
-                    ((m0_2) mDataBinding).b.setImageResource(R.drawable.zanting2);
+                    mDataBinding.b.setImageResource(R.drawable.zanting2);
                 }
                 return;
             case R.id.ivScrollSetting:
@@ -294,12 +294,12 @@ public class ScrollActivity extends BaseAc<m0_2> {
                 // g and f are shown or hidden together.
                 if (isShow) {
                     isShow = false;
-                    ((m0_2) mDataBinding).g.setVisibility(View.GONE);
-                    ((m0_2) mDataBinding).f.setVisibility(View.GONE);
+                    mDataBinding.g.setVisibility(View.GONE);
+                    mDataBinding.f.setVisibility(View.GONE);
                 } else {
                     isShow = true;
-                    ((m0_2) mDataBinding).g.setVisibility(View.VISIBLE);
-                    ((m0_2) mDataBinding).f.setVisibility(View.VISIBLE);
+                    mDataBinding.g.setVisibility(View.VISIBLE);
+                    mDataBinding.f.setVisibility(View.VISIBLE);
                 }
                 return;
         }
@@ -412,7 +412,7 @@ public class ScrollActivity extends BaseAc<m0_2> {
                 
                 // Background is applied to the view right away.
                 selBackground = backgroundAdapter.getItem(position).a;
-                ((m0_2) mDataBinding).e.setBackgroundColor(selBackground);
+                mDataBinding.e.setBackgroundColor(selBackground);
             }
         });
     }
