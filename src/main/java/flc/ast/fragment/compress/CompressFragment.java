@@ -140,15 +140,15 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
 
     }
 
-    private void compress(String str) {
-        RxUtil.create(new CompressTask(this, str));
+    private void compress(String path) {
+        RxUtil.create(new CompressTask(this, path));
     }
 
     @Override
     public void initData() {
         Bundle arguments = getArguments();
-        int id = arguments.getInt(KEY_POSITION);
-        if (id == 0) {
+        int pos = arguments.getInt(KEY_POSITION);
+        if (pos == 0) {
             mDataBinding.imageView.setOnClickListener(this);
             mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
             compressAdapter = new CompressAdapter();
@@ -185,42 +185,42 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
     }
 
     /**
-     * nextInt(i) gives 0..i-1, which is taken modulo (i - i2 + 1) and shifted by i2. For (50, 20):
-     * 40 % 31 = 9, giving 29; the result always lies in 20..50.
+     * nextInt(count) gives 0..count-1, which is taken modulo (count - startNum + 1) and shifted by
+     * startNum. For (50, 20): 40 % 31 = 9, giving 29; the result always lies in 20..50.
      */
-    private int getRandom(int i, int i2) {
-        return ((new Random().nextInt(i)) % ((i - i2) + 1)) + i2;
+    private int getRandom(int count, int startNum) {
+        return ((new Random().nextInt(count)) % ((count - startNum) + 1)) + startNum;
     }
 
-    public void showRenameDialog(int i) {
+    public void showRenameDialog(int pos) {
         RenameDialog renameDialog = new RenameDialog(mContext);
-        renameDialog.setListener(new RenameConfirmListener(this, i));
+        renameDialog.setListener(new RenameConfirmListener(this, pos));
         renameDialog.show();
     }
 
-    public void showDetailInfoDialog(int i) {
+    public void showDetailInfoDialog(int pos) {
         DocDetailDialog docDetailDialog = new DocDetailDialog(mContext);
-        docDetailDialog.path = recordAdapter.getItem(i).path;
+        docDetailDialog.path = recordAdapter.getItem(pos).path;
         docDetailDialog.show();
         docDetailDialog.llDelete.setVisibility(View.GONE);
     }
 
-    public void showDeleteDialog(int i) {
+    public void showDeleteDialog(int pos) {
         DeleteDialog deleteDialog = new DeleteDialog(mContext);
-        deleteDialog.setListener(new DeleteConfirmListener(this, i));
+        deleteDialog.setListener(new DeleteConfirmListener(this, pos));
         deleteDialog.show();
     }
 
-    private void showEditDialog(int i) {
+    private void showEditDialog(int pos) {
         EditDialog editDialog = new EditDialog(mContext);
-        editDialog.setListener(new DeleteConfirmListener(this, i));
+        editDialog.setListener(new DeleteConfirmListener(this, pos));
         editDialog.show();
     }
 
-    public void deleteFile(int i) {
+    public void deleteFile(int pos) {
         // The progress dialog is shown before the background delete starts with the row index.
         showDialog(getString(R.string.deleting_text));
-        RxUtil.create(new DeleteFileTask(this, i));
+        RxUtil.create(new DeleteFileTask(this, pos));
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
