@@ -59,9 +59,9 @@ public class ScrollActivity extends BaseAc<m0_2> {
      * Indices of the selected item in the speed, color and background lists. They start at 0
      * because the first entry of each list is added as selected.
      */
-    private int oldPosition = 0;
-    private int oldPosition1 = 0;
-    private int oldPosition2 = 0;
+    private int oldSpeedPosition = 0;
+    private int oldColorPosition = 0;
+    private int oldBackgroundPosition = 0;
     
     public DanmakuView mDanmakuView;
     private m9.c_2 mContext;
@@ -320,18 +320,18 @@ public class ScrollActivity extends BaseAc<m0_2> {
         mySettingDialog.setCancelable(false);
         Window window = mySettingDialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        DisplayMetrics d = this.getResources().getDisplayMetrics(); 
-        WindowManager.LayoutParams p = window.getAttributes();
+        DisplayMetrics metrics = this.getResources().getDisplayMetrics(); 
+        WindowManager.LayoutParams params = window.getAttributes();
         // Dialog width equals the full screen width.
-        p.width = (int) (d.widthPixels * 1);
-        window.setAttributes(p);
+        params.width = (int) (metrics.widthPixels * 1);
+        window.setAttributes(params);
         TextView tvCancel = inflate.findViewById(R.id.tvCancel);
         tvCancel.setOnClickListener(this);
         StkRecycleView rvSpeedList = inflate.findViewById(R.id.rvSpeedList);
         StkRecycleView rvColorList = inflate.findViewById(R.id.rvColorList);
         StkRecycleView rvBackgroundList = inflate.findViewById(R.id.rvBackgroundList);
         
-        // Exactly one entry per list starts selected, at index 0, matching the oldPosition
+        // Exactly one entry per list starts selected, at index 0, matching the three old*Position
         // defaults.
         listSpeed.add(new o8.f_2("慢", 2, true));
         listSpeed.add(new o8.f_2("中", 1.2f, false));
@@ -374,10 +374,10 @@ public class ScrollActivity extends BaseAc<m0_2> {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Clears the old selection before setting the new one. Clicking the selected row
                 // leaves it selected.
-                speedAdapter.getItem(oldPosition).c = false;
-                speedAdapter.notifyItemChanged(oldPosition);
+                speedAdapter.getItem(oldSpeedPosition).c = false;
+                speedAdapter.notifyItemChanged(oldSpeedPosition);
                 
-                oldPosition = position;
+                oldSpeedPosition = position;
                 speedAdapter.getItem(position).c = true;
                 speedAdapter.notifyItemChanged(position);
                 
@@ -390,10 +390,10 @@ public class ScrollActivity extends BaseAc<m0_2> {
         colorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                colorAdapter.getItem(oldPosition1).b = false;
-                colorAdapter.notifyItemChanged(oldPosition1);
+                colorAdapter.getItem(oldColorPosition).b = false;
+                colorAdapter.notifyItemChanged(oldColorPosition);
                 
-                oldPosition1 = position;
+                oldColorPosition = position;
                 colorAdapter.getItem(position).b = true;
                 colorAdapter.notifyItemChanged(position);
                 
@@ -403,10 +403,10 @@ public class ScrollActivity extends BaseAc<m0_2> {
         backgroundAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                backgroundAdapter.getItem(oldPosition2).b = false;
-                backgroundAdapter.notifyItemChanged(oldPosition2);
+                backgroundAdapter.getItem(oldBackgroundPosition).b = false;
+                backgroundAdapter.notifyItemChanged(oldBackgroundPosition);
                 
-                oldPosition2 = position;
+                oldBackgroundPosition = position;
                 backgroundAdapter.getItem(position).b = true;
                 backgroundAdapter.notifyItemChanged(position);
                 
