@@ -107,15 +107,15 @@ public class NetworkActivity extends BaseAc<NetworkBinding> {
         String operator = "";
         TelephonyManager telephonyManager =
             (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String str = telephonyManager.getSimOperator();
+        String simOperator = telephonyManager.getSimOperator();
         // An empty operator code and any code not listed here both show as unknown. Each label has
         // several codes.
-        if (str.length() > 0) {
-            if (str.matches("460(00|02|04|07|08)")) {
+        if (simOperator.length() > 0) {
+            if (simOperator.matches("460(00|02|04|07|08)")) {
                 operator = getString(R.string.operator1);
-            } else if (str.matches("460(03|05|11)")) {
+            } else if (simOperator.matches("460(03|05|11)")) {
                 operator = getString(R.string.operator2);
-            } else if (str.matches("460(01|06|09)")) {
+            } else if (simOperator.matches("460(01|06|09)")) {
                 operator = getString(R.string.operator3);
             } else {
                 operator = getString(R.string.unknown);
