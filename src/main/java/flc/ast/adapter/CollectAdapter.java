@@ -33,13 +33,13 @@ public class CollectAdapter extends BaseDBRVAdapter<String, ItemRvOutPutAppStyle
         // Membership is tested only in select mode. Outside it the mark is hidden and unselected,
         // whatever selectedItems holds.
         boolean z = this.selectMode;
-        boolean z2 = false;
+        boolean isSelected = false;
         if (z && !i_2.F(this.selectedItems)) {
-            for (String str2 : (List<String>) this.selectedItems) {
+            for (String selectedItem : (List<String>) this.selectedItems) {
                 // Exact string match on the package name. Duplicates in selectedItems make no
                 // difference.
-                if (str.equals(str2)) {
-                    z2 = true;
+                if (str.equals(selectedItem)) {
+                    isSelected = true;
                 }
             }
         }
@@ -47,7 +47,7 @@ public class CollectAdapter extends BaseDBRVAdapter<String, ItemRvOutPutAppStyle
         itemRvOutPutAppStyleBinding.ivIcon.setImageDrawable(i_2.l(str));
         // INVISIBLE keeps the mark's space, so row text does not shift when select mode toggles.
         itemRvOutPutAppStyleBinding.ivSelect.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
-        itemRvOutPutAppStyleBinding.ivSelect.setSelected(z2);
+        itemRvOutPutAppStyleBinding.ivSelect.setSelected(isSelected);
         String str3 = i_2.o(str) + "(" + i_2.r(str) + ")";
         itemRvOutPutAppStyleBinding.tvName.setText(str3);
         itemRvOutPutAppStyleBinding.tvPackage.setText(str);

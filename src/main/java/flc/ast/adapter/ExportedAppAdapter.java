@@ -32,13 +32,13 @@ public class ExportedAppAdapter extends BaseDBRVAdapter<AeExportInfo, ItemRvOutP
         ItemRvOutPutAppStyleBinding itemRvOutPutAppStyleBinding = (ItemRvOutPutAppStyleBinding) baseDataBindingHolder.getDataBinding();
         String str = aeExportInfo.packageName;
         boolean z = this.isSelectMode;
-        boolean z2 = false;
+        boolean isSelected = false;
         // Selection is matched on appName, not packageName. selectedItems must therefore hold app
         // names for a row to show as selected.
         if (z && !i_2.F(this.selectedItems)) {
-            for (String str2 : (List<String>) this.selectedItems) {
-                if (aeExportInfo.appName.equals(str2)) {
-                    z2 = true;
+            for (String selectedItem : (List<String>) this.selectedItems) {
+                if (aeExportInfo.appName.equals(selectedItem)) {
+                    isSelected = true;
                 }
             }
         }
@@ -47,11 +47,10 @@ public class ExportedAppAdapter extends BaseDBRVAdapter<AeExportInfo, ItemRvOutP
         // Outside select mode the mark is hidden but keeps its space. Selection state is still
         // set, so a recycled row never carries a stale check.
         itemRvOutPutAppStyleBinding.ivSelect.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
-        itemRvOutPutAppStyleBinding.ivSelect.setSelected(z2);
+        itemRvOutPutAppStyleBinding.ivSelect.setSelected(isSelected);
         String str3 = i_2.o(str) + "(" + i_2.r(str) + ")";
         itemRvOutPutAppStyleBinding.tvName.setText(str3);
-        String str4 = aeExportInfo.packageName;
-        itemRvOutPutAppStyleBinding.tvPackage.setText(str4);
+        itemRvOutPutAppStyleBinding.tvPackage.setText(aeExportInfo.packageName);
         String n = k_2.n(i_2.p(str));
         itemRvOutPutAppStyleBinding.tvSize.setText(n);
         itemRvOutPutAppStyleBinding.tvName.setSelected(true);

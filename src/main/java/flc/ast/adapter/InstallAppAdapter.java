@@ -30,12 +30,12 @@ public class InstallAppAdapter extends BaseDBRVAdapter<String, ItemRvOutPutAppSt
         super.convert(baseDataBindingHolder, str);
         ItemRvOutPutAppStyleBinding itemRvOutPutAppStyleBinding = (ItemRvOutPutAppStyleBinding) baseDataBindingHolder.getDataBinding();
         boolean z = this.selectMode;
-        boolean z2 = false;
+        boolean isSelected = false;
         // Selection is checked only in select mode, by exact match against selectedItems.
         if (z && !i_2.F(this.selectedItems)) {
-            for (String str2 : (List<String>) this.selectedItems) {
-                if (str.equals(str2)) {
-                    z2 = true;
+            for (String selectedItem : (List<String>) this.selectedItems) {
+                if (str.equals(selectedItem)) {
+                    isSelected = true;
                 }
             }
         }
@@ -43,7 +43,7 @@ public class InstallAppAdapter extends BaseDBRVAdapter<String, ItemRvOutPutAppSt
         itemRvOutPutAppStyleBinding.ivIcon.setImageDrawable(i_2.l(str));
         // INVISIBLE keeps layout width stable across mode changes.
         itemRvOutPutAppStyleBinding.ivSelect.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
-        itemRvOutPutAppStyleBinding.ivSelect.setSelected(z2);
+        itemRvOutPutAppStyleBinding.ivSelect.setSelected(isSelected);
         itemRvOutPutAppStyleBinding.ivIcon.setImageDrawable(i_2.l(str));
         String str3 = i_2.o(str) + "(" + i_2.r(str) + ")";
         itemRvOutPutAppStyleBinding.tvName.setText(str3);
