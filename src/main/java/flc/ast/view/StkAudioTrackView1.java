@@ -63,24 +63,22 @@ public class StkAudioTrackView1 extends AudioTrackBaseView {
         // 如果attrs 为空，则使用默认值
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AudioTrackView);
-            // The indices are positions in R.styleable.AudioTrackView, so they must follow its
-            // attribute order.
-            trackSelectedColor = typedArray.getColor(13, trackSelectedColor);
-            trackDefaultColor = typedArray.getColor(5, trackDefaultColor);
-            trackNonColor = typedArray.getColor(1, trackNonColor);
-            trackCornerRadius = typedArray.getDimension(7, trackCornerRadius);
-            Drawable leftTrackLeftDrawable = typedArray.getDrawable(0);
+            trackSelectedColor = typedArray.getColor(R.styleable.AudioTrackView_trackSpanColor, trackSelectedColor);
+            trackDefaultColor = typedArray.getColor(R.styleable.AudioTrackView_trackDefaultColor, trackDefaultColor);
+            trackNonColor = typedArray.getColor(R.styleable.AudioTrackView_nonTrackColor, trackNonColor);
+            trackCornerRadius = typedArray.getDimension(R.styleable.AudioTrackView_trackRadius, trackCornerRadius);
+            Drawable leftTrackLeftDrawable = typedArray.getDrawable(R.styleable.AudioTrackView_leftHandleDrawable);
             if (leftTrackLeftDrawable != null) {
                 leftTrackBitmap = i_2.g(leftTrackLeftDrawable);
             }
-            Drawable rightTrackLeftDrawable = typedArray.getDrawable(4);
+            Drawable rightTrackLeftDrawable = typedArray.getDrawable(R.styleable.AudioTrackView_rightHandleDrawable);
             if (rightTrackLeftDrawable != null) {
                 rightTrackBitmap = i_2.g(rightTrackLeftDrawable);
             }
-            pointBarShow = typedArray.getBoolean(12, pointBarShow);
-            scaleDotTextSize = typedArray.getDimensionPixelSize(11, scaleDotTextSize);
-            scaleDotTextColor = typedArray.getColor(9, scaleDotTextColor);
-            scaleAlignmentOrdinal = typedArray.getInt(8, scaleAlignmentOrdinal);
+            pointBarShow = typedArray.getBoolean(R.styleable.AudioTrackView_trackShowPointBar, pointBarShow);
+            scaleDotTextSize = typedArray.getDimensionPixelSize(R.styleable.AudioTrackView_trackScaleTextSize, scaleDotTextSize);
+            scaleDotTextColor = typedArray.getColor(R.styleable.AudioTrackView_trackScaleColor, scaleDotTextColor);
+            scaleAlignmentOrdinal = typedArray.getInt(R.styleable.AudioTrackView_trackScaleAlignment, scaleAlignmentOrdinal);
             AudioTrackAlignment alignment = null;
             // If no ordinal matches, alignment stays null and replaces the TOP default set above.
             for (AudioTrackAlignment itemAlignment : AudioTrackAlignment.values()) {
@@ -90,11 +88,11 @@ public class StkAudioTrackView1 extends AudioTrackBaseView {
                 }
             }
             scaleDotAlignment = alignment;
-            scaleDotMargin = typedArray.getDimensionPixelSize(10, scaleDotMargin);
+            scaleDotMargin = typedArray.getDimensionPixelSize(R.styleable.AudioTrackView_trackScaleMargin, scaleDotMargin);
             // With attrs present this defaults to 0; without attrs it is not assigned here.
-            progressWidth = typedArray.getDimensionPixelSize(6, 0);
-            pointBarColor = typedArray.getColor(2, pointBarColor);
-            pointBarStrokeWidth = typedArray.getDimensionPixelSize(3, pointBarStrokeWidth);
+            progressWidth = typedArray.getDimensionPixelSize(R.styleable.AudioTrackView_trackProgressWidth, 0);
+            pointBarColor = typedArray.getColor(R.styleable.AudioTrackView_pointBarColor, pointBarColor);
+            pointBarStrokeWidth = typedArray.getDimensionPixelSize(R.styleable.AudioTrackView_pointBarStrokeWidth, pointBarStrokeWidth);
             // A TypedArray must be recycled after use so it can be reused.
             typedArray.recycle();
         }
@@ -131,7 +129,7 @@ public class StkAudioTrackView1 extends AudioTrackBaseView {
         // 如果attrs 为空，则使用默认值
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.StkAudioTrackView1);
-            Drawable itemBitmap = typedArray.getDrawable(0);
+            Drawable itemBitmap = typedArray.getDrawable(R.styleable.StkAudioTrackView1_audioWaveDrawable);
             if (itemBitmap != null) {
                 audioWaveBitmap = i_2.g(itemBitmap);
             }
