@@ -45,17 +45,17 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
     private long tailorEndTime;
 
     @Override
-    public void clipLeftSliderChange(long l, long l1, long l2, long l3, long l4) {
-        // Stores l1 and l2 as the trim start and end. The right slider handler does the same, so
+    public void clipLeftSliderChange(long startPosition, long startValue, long endValue, long duration, long positionDuration) {
+        // Stores the range as the trim start and end. The right slider handler does the same, so
         // either slider updates the whole range.
-        this.tailorStartTime = l1;
-        this.tailorEndTime = l2;
+        this.tailorStartTime = startValue;
+        this.tailorEndTime = endValue;
     }
 
     @Override
-    public void clipRightSliderChange(long l, long l1, long l2, long l3, long l4) {
-        this.tailorStartTime = l1;
-        this.tailorEndTime = l2;
+    public void clipRightSliderChange(long startPosition, long startValue, long endValue, long duration, long positionDuration) {
+        this.tailorStartTime = startValue;
+        this.tailorEndTime = endValue;
     }
 
     @Override
