@@ -314,8 +314,8 @@ public class ScrollActivity extends BaseAc<m0_2> {
      */
     private void settingDialog() {
         mySettingDialog = new Dialog(this, R.style.DialogStyle);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_setting, null);
-        mySettingDialog.setContentView(inflate);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_setting, null);
+        mySettingDialog.setContentView(dialogView);
         // Not cancelable, so back does not close it. Only tvCancel does, through onClickCallback.
         mySettingDialog.setCancelable(false);
         Window window = mySettingDialog.getWindow();
@@ -325,11 +325,11 @@ public class ScrollActivity extends BaseAc<m0_2> {
         // Dialog width equals the full screen width.
         params.width = (int) (metrics.widthPixels * 1);
         window.setAttributes(params);
-        TextView tvCancel = inflate.findViewById(R.id.tvCancel);
+        TextView tvCancel = dialogView.findViewById(R.id.tvCancel);
         tvCancel.setOnClickListener(this);
-        StkRecycleView rvSpeedList = inflate.findViewById(R.id.rvSpeedList);
-        StkRecycleView rvColorList = inflate.findViewById(R.id.rvColorList);
-        StkRecycleView rvBackgroundList = inflate.findViewById(R.id.rvBackgroundList);
+        StkRecycleView rvSpeedList = dialogView.findViewById(R.id.rvSpeedList);
+        StkRecycleView rvColorList = dialogView.findViewById(R.id.rvColorList);
+        StkRecycleView rvBackgroundList = dialogView.findViewById(R.id.rvBackgroundList);
         
         // Exactly one entry per list starts selected, at index 0, matching the three old*Position
         // defaults.
