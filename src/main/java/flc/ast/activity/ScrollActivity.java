@@ -59,9 +59,9 @@ public class ScrollActivity extends BaseAc<m0_2> {
      * Indices of the selected item in the speed, color and background lists. They start at 0
      * because the first entry of each list is added as selected.
      */
-    private int oldPosition = 0;
-    private int oldPosition1 = 0;
-    private int oldPosition2 = 0;
+    private int oldSpeedPosition = 0;
+    private int oldColorPosition = 0;
+    private int oldBackgroundPosition = 0;
     
     public DanmakuView mDanmakuView;
     private m9.c_2 mContext;
@@ -204,16 +204,16 @@ public class ScrollActivity extends BaseAc<m0_2> {
     
     @Override
     public void initView() {
-        ((m0_2) mDataBinding).c.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.c.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        ((m0_2) mDataBinding).h.setOnClickListener(this);
-        ((m0_2) mDataBinding).b.setOnClickListener(this);
-        ((m0_2) mDataBinding).d.setOnClickListener(this);
-        ((m0_2) mDataBinding).e.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
         mDanmakuView = (DanmakuView) findViewById(R.id.danmuView);
         mDanmakuView.h = true;
         mDanmakuView.n = false;
@@ -263,13 +263,13 @@ public class ScrollActivity extends BaseAc<m0_2> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.tvSend:
-                if (((m0_2) mDataBinding).a.getText().toString().isEmpty()) {
+                if (mDataBinding.a.getText().toString().isEmpty()) {
                     ToastUtils.showShort(getString(R.string.please_input_text));
                     return;
                 }
                 // addDanmaku reads the field, so it must run before the text is cleared.
                 sendTextMessage();
-                ((m0_2) mDataBinding).a.setText("");
+                mDataBinding.a.setText("");
                 return;
             case R.id.ivPlay:
                 // isPlay tracks the play button. d() pauses and f() resumes, and the icon is
@@ -277,11 +277,11 @@ public class ScrollActivity extends BaseAc<m0_2> {
                 if (isPlay) {
                     isPlay = false;
                     mDanmakuView.d();
-                    ((m0_2) mDataBinding).b.setImageResource(R.drawable.bofang2);
+                    mDataBinding.b.setImageResource(R.drawable.bofang2);
                 } else {
                     isPlay = true;
                     mDanmakuView.f();
-                    ((m0_2) mDataBinding).b.setImageResource(R.drawable.zanting2);
+                    mDataBinding.b.setImageResource(R.drawable.zanting2);
                 }
                 return;
             case R.id.ivScrollSetting:
@@ -294,12 +294,12 @@ public class ScrollActivity extends BaseAc<m0_2> {
                 // g and f are shown or hidden together.
                 if (isShow) {
                     isShow = false;
-                    ((m0_2) mDataBinding).g.setVisibility(View.GONE);
-                    ((m0_2) mDataBinding).f.setVisibility(View.GONE);
+                    mDataBinding.g.setVisibility(View.GONE);
+                    mDataBinding.f.setVisibility(View.GONE);
                 } else {
                     isShow = true;
-                    ((m0_2) mDataBinding).g.setVisibility(View.VISIBLE);
-                    ((m0_2) mDataBinding).f.setVisibility(View.VISIBLE);
+                    mDataBinding.g.setVisibility(View.VISIBLE);
+                    mDataBinding.f.setVisibility(View.VISIBLE);
                 }
                 return;
         }
@@ -314,24 +314,24 @@ public class ScrollActivity extends BaseAc<m0_2> {
      */
     private void settingDialog() {
         mySettingDialog = new Dialog(this, R.style.DialogStyle);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_setting, null);
-        mySettingDialog.setContentView(inflate);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_setting, null);
+        mySettingDialog.setContentView(dialogView);
         // Not cancelable, so back does not close it. Only tvCancel does, through onClickCallback.
         mySettingDialog.setCancelable(false);
         Window window = mySettingDialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        DisplayMetrics d = this.getResources().getDisplayMetrics(); 
-        WindowManager.LayoutParams p = window.getAttributes();
+        DisplayMetrics metrics = this.getResources().getDisplayMetrics(); 
+        WindowManager.LayoutParams params = window.getAttributes();
         // Dialog width equals the full screen width.
-        p.width = (int) (d.widthPixels * 1);
-        window.setAttributes(p);
-        TextView tvCancel = inflate.findViewById(R.id.tvCancel);
+        params.width = (int) (metrics.widthPixels * 1);
+        window.setAttributes(params);
+        TextView tvCancel = dialogView.findViewById(R.id.tvCancel);
         tvCancel.setOnClickListener(this);
-        StkRecycleView rvSpeedList = inflate.findViewById(R.id.rvSpeedList);
-        StkRecycleView rvColorList = inflate.findViewById(R.id.rvColorList);
-        StkRecycleView rvBackgroundList = inflate.findViewById(R.id.rvBackgroundList);
+        StkRecycleView rvSpeedList = dialogView.findViewById(R.id.rvSpeedList);
+        StkRecycleView rvColorList = dialogView.findViewById(R.id.rvColorList);
+        StkRecycleView rvBackgroundList = dialogView.findViewById(R.id.rvBackgroundList);
         
-        // Exactly one entry per list starts selected, at index 0, matching the oldPosition
+        // Exactly one entry per list starts selected, at index 0, matching the three old*Position
         // defaults.
         listSpeed.add(new o8.f_2("慢", 2, true));
         listSpeed.add(new o8.f_2("中", 1.2f, false));
@@ -374,10 +374,10 @@ public class ScrollActivity extends BaseAc<m0_2> {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Clears the old selection before setting the new one. Clicking the selected row
                 // leaves it selected.
-                speedAdapter.getItem(oldPosition).c = false;
-                speedAdapter.notifyItemChanged(oldPosition);
+                speedAdapter.getItem(oldSpeedPosition).c = false;
+                speedAdapter.notifyItemChanged(oldSpeedPosition);
                 
-                oldPosition = position;
+                oldSpeedPosition = position;
                 speedAdapter.getItem(position).c = true;
                 speedAdapter.notifyItemChanged(position);
                 
@@ -390,10 +390,10 @@ public class ScrollActivity extends BaseAc<m0_2> {
         colorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                colorAdapter.getItem(oldPosition1).b = false;
-                colorAdapter.notifyItemChanged(oldPosition1);
+                colorAdapter.getItem(oldColorPosition).b = false;
+                colorAdapter.notifyItemChanged(oldColorPosition);
                 
-                oldPosition1 = position;
+                oldColorPosition = position;
                 colorAdapter.getItem(position).b = true;
                 colorAdapter.notifyItemChanged(position);
                 
@@ -403,16 +403,16 @@ public class ScrollActivity extends BaseAc<m0_2> {
         backgroundAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                backgroundAdapter.getItem(oldPosition2).b = false;
-                backgroundAdapter.notifyItemChanged(oldPosition2);
+                backgroundAdapter.getItem(oldBackgroundPosition).b = false;
+                backgroundAdapter.notifyItemChanged(oldBackgroundPosition);
                 
-                oldPosition2 = position;
+                oldBackgroundPosition = position;
                 backgroundAdapter.getItem(position).b = true;
                 backgroundAdapter.notifyItemChanged(position);
                 
                 // Background is applied to the view right away.
                 selBackground = backgroundAdapter.getItem(position).a;
-                ((m0_2) mDataBinding).e.setBackgroundColor(selBackground);
+                mDataBinding.e.setBackgroundColor(selBackground);
             }
         });
     }
