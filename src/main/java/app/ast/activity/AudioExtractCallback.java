@@ -51,14 +51,13 @@ public final class AudioExtractCallback implements MediaEditListener {
 
     @Override
     public final void onSuccess(String audioPath) {
-        // Mode 0 resets the player before loading the new duration and path, so the old audio is
-        // not left playing.
+        // Mode 0 resets the trim range to the new file's whole length, then extracts its audio.
         switch (mode) {
             case 0:
                 activity.dismissDialog();
-                AudioExtractActivity.resetPlayer(this.activity);
+                AudioExtractActivity.resetTailorStartTime(this.activity);
                 AudioExtractActivity.setDuration(this.activity, MediaUtil.getDuration(audioPath));
-                AudioExtractActivity.setAudioPath(this.activity, audioPath);
+                AudioExtractActivity.extractAudio(this.activity, audioPath);
                 break;
             default:
                 activity.dismissDialog();

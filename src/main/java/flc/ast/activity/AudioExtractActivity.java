@@ -2,6 +2,7 @@ package flc.ast.activity;
 
 import android.graphics.Color;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
@@ -44,17 +45,17 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
     private long tailorEndTime;
 
     @Override
-    public void clipLeftSliderChange(long l, long l1, long l2, long l3, long l4) {
-        // Stores l1 and l2 as the trim start and end. The right slider handler does the same, so
+    public void clipLeftSliderChange(long startPosition, long startValue, long endValue, long duration, long positionDuration) {
+        // Stores the range as the trim start and end. The right slider handler does the same, so
         // either slider updates the whole range.
-        this.tailorStartTime = l1;
-        this.tailorEndTime = l2;
+        this.tailorStartTime = startValue;
+        this.tailorEndTime = endValue;
     }
 
     @Override
-    public void clipRightSliderChange(long l, long l1, long l2, long l3, long l4) {
-        this.tailorStartTime = l1;
-        this.tailorEndTime = l2;
+    public void clipRightSliderChange(long startPosition, long startValue, long endValue, long duration, long positionDuration) {
+        this.tailorStartTime = startValue;
+        this.tailorEndTime = endValue;
     }
 
     @Override
@@ -142,7 +143,7 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
                     dismissDialog();
                     // centered toast without offset
                     ToastUtils toastUtils = new ToastUtils();
-                    toastUtils.setGravity(17, 0, 0);
+                    toastUtils.setGravity(Gravity.CENTER, 0, 0);
                     toastUtils.show(hint);
                 }
 
@@ -283,7 +284,7 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
      * Static access for app.ast.activity.AudioExtractCallback mode 0, the trim step's result: the
      * range is reset to the whole trimmed file, whose audio is then extracted.
      */
-    public static void resetPlayer(AudioExtractActivity activity) {
+    public static void resetTailorStartTime(AudioExtractActivity activity) {
         activity.tailorStartTime = 0;
     }
 
@@ -291,7 +292,7 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
         activity.tailorEndTime = duration;
     }
 
-    public static void setAudioPath(AudioExtractActivity activity, String path) {
+    public static void extractAudio(AudioExtractActivity activity, String path) {
         activity.videoExtractAudio(path);
     }
 }

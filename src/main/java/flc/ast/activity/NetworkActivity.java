@@ -50,7 +50,7 @@ public class NetworkActivity extends BaseAc<NetworkBinding> {
             }
         });
         mDataBinding.g.setText(getNetOperator(mContext));
-        setAideInfo3Data();
+        setNetworkType();
         // True asks for the IPv4 address and false for the IPv6 address.
         mDataBinding.e.setText(NetworkUtils.getIPAddress(true));
         mDataBinding.d.setText(NetworkUtils.getIPAddress(false));
@@ -107,15 +107,15 @@ public class NetworkActivity extends BaseAc<NetworkBinding> {
         String operator = "";
         TelephonyManager telephonyManager =
             (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String str = telephonyManager.getSimOperator();
+        String simOperator = telephonyManager.getSimOperator();
         // An empty operator code and any code not listed here both show as unknown. Each label has
         // several codes.
-        if (str.length() > 0) {
-            if (str.matches("460(00|02|04|07|08)")) {
+        if (simOperator.length() > 0) {
+            if (simOperator.matches("460(00|02|04|07|08)")) {
                 operator = getString(R.string.operator1);
-            } else if (str.matches("460(03|05|11)")) {
+            } else if (simOperator.matches("460(03|05|11)")) {
                 operator = getString(R.string.operator2);
-            } else if (str.matches("460(01|06|09)")) {
+            } else if (simOperator.matches("460(01|06|09)")) {
                 operator = getString(R.string.operator3);
             } else {
                 operator = getString(R.string.unknown);
@@ -129,7 +129,7 @@ public class NetworkActivity extends BaseAc<NetworkBinding> {
     /**
      * Wi-Fi is checked before mobile. A mobile network that is neither 5G nor 4G is labelled 3G or 2G.
      */
-    private void setAideInfo3Data() {
+    private void setNetworkType() {
         if (NetworkUtils.isWifiConnected()) {
             mDataBinding.f.setText("Wi-Fi");
         } else if (NetworkUtils.isMobileData()) {

@@ -31,12 +31,12 @@ public class InstallAppAdapter extends BaseDBRVAdapter<String, ItemRvOutPutAppSt
         super.convert(baseDataBindingHolder, str);
         ItemRvOutPutAppStyleBinding itemRvOutPutAppStyleBinding = (ItemRvOutPutAppStyleBinding) baseDataBindingHolder.getDataBinding();
         boolean z = this.selectMode;
-        boolean z2 = false;
+        boolean isSelected = false;
         // Selection is checked only in select mode, by exact match against selectedItems.
         if (z && !CollectionUtils.isEmpty(this.selectedItems)) {
-            for (String str2 : (List<String>) this.selectedItems) {
-                if (str.equals(str2)) {
-                    z2 = true;
+            for (String selectedItem : (List<String>) this.selectedItems) {
+                if (str.equals(selectedItem)) {
+                    isSelected = true;
                 }
             }
         }
@@ -44,7 +44,7 @@ public class InstallAppAdapter extends BaseDBRVAdapter<String, ItemRvOutPutAppSt
         itemRvOutPutAppStyleBinding.ivIcon.setImageDrawable(AppUtils.getAppIcon(str));
         // INVISIBLE keeps layout width stable across mode changes.
         itemRvOutPutAppStyleBinding.ivSelect.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
-        itemRvOutPutAppStyleBinding.ivSelect.setSelected(z2);
+        itemRvOutPutAppStyleBinding.ivSelect.setSelected(isSelected);
         itemRvOutPutAppStyleBinding.ivIcon.setImageDrawable(AppUtils.getAppIcon(str));
         String str3 = AppUtils.getAppName(str) + "(" + AppUtils.getAppVersionName(str) + ")";
         itemRvOutPutAppStyleBinding.tvName.setText(str3);

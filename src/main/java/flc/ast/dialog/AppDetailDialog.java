@@ -40,7 +40,7 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
 
     @Override
     public int getLayoutId() {
-        return 2131558497;
+        return R.layout.dialog_app_detail_style;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
         llOutPut = mDataBinding.llOutPut;
 
         mDataBinding.ivAppIcon.setImageDrawable(AppUtils.getAppIcon(packageName));
-        mDataBinding.tvCopyCodeName.setText(getContext().getString(2131886717) + packageName);
+        mDataBinding.tvCopyCodeName.setText(getContext().getString(R.string.label_package_name) + packageName);
         mDataBinding.tvAppName.setText(AppUtils.getAppName(packageName) + "(" + AppUtils.getAppVersionName(packageName) + ")");
         // The same AppUtils.getAppPath(packageName) value feeds the path, size and time rows, so all three
         // describe one file.
@@ -87,15 +87,15 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
     public void onClick(View v) {
         switch (v.getId()) {
             // The two copy rows keep the dialog open. Every other handled click closes it first.
-            case 2131363516:
+            case R.id.tvCopyCodeName:
                 ClipboardUtils.copyText(packageName);
                 ToastUtils.showShort(R.string.copy_success);
                 break;
-            case 2131363530:
+            case R.id.tvCopyFilePath:
                 ClipboardUtils.copyText(AppUtils.getAppPath(packageName));
                 ToastUtils.showShort(R.string.copy_success);
                 break;
-            case 2131362311:
+            case R.id.llCollection:
                 if (AeCollectManager.getInstance().isPackageCollected(packageName)) {
                     AeCollectManager.getInstance().delPackageName(packageName);
                     mDataBinding.llCollection.setSelected(false);
@@ -114,19 +114,19 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
                 break;
             // dismiss runs before the callback, so anything the callback shows is not covered by
             // this dialog.
-            case 2131363080:
+            case R.id.llOutPut:
                 dismiss();
                 if (listener != null) listener.onPrimaryAction();
                 break;
-            case 2131363084:
+            case R.id.llUnInstall:
                 dismiss();
                 if (listener != null) listener.onSecondaryAction();
                 break;
-            case 2131363087:
+            case R.id.llInstall:
                 dismiss();
                 if (listener != null) listener.onTertiaryAction();
                 break;
-            case 2131363089:
+            case R.id.llShare:
                 dismiss();
                 if (listener != null) listener.onQuaternaryAction();
                 break;

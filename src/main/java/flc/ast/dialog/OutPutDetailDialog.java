@@ -35,7 +35,7 @@ public class OutPutDetailDialog extends BaseSmartDialog<DialogOutPutDetailStyleB
 
     @Override
     public int getLayoutId() {
-        return 2131558515;
+        return R.layout.dialog_out_put_detail_style;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class OutPutDetailDialog extends BaseSmartDialog<DialogOutPutDetailStyleB
         mDataBinding.llUnInstall.setOnClickListener(this);
 
         mDataBinding.ivAppIcon.setImageDrawable(AppUtils.getAppIcon(packageName));
-        mDataBinding.tvCopyCodeName.setText(getContext().getString(2131886717) + packageName);
+        mDataBinding.tvCopyCodeName.setText(getContext().getString(R.string.label_package_name) + packageName);
         mDataBinding.tvAppName.setText(AppUtils.getAppName(packageName) + "(" + AppUtils.getAppVersionName(packageName) + ")");
         mDataBinding.tvCopyFilePath.setText(getContext().getString(R.string.label_apk_path) + AppUtils.getAppPath(packageName));
         mDataBinding.tvAppSize.setText(getContext().getString(R.string.label_app_size) + FileUtils.getSize(AppUtils.getAppPath(packageName)));
@@ -72,20 +72,20 @@ public class OutPutDetailDialog extends BaseSmartDialog<DialogOutPutDetailStyleB
         switch (v.getId()) {
             // The copy rows leave the sheet open. The two action cases close it before calling the
             // listener.
-            case 2131363516:
+            case R.id.tvCopyCodeName:
                 ClipboardUtils.copyText(packageName);
                 ToastUtils.showShort(R.string.copy_success);
                 break;
-            case 2131363530:
+            case R.id.tvCopyFilePath:
                 ClipboardUtils.copyText(AppUtils.getAppPath(packageName));
                 ToastUtils.showShort(R.string.copy_success);
                 break;
             // Without a listener, these taps only close the sheet.
-            case 2131363080:
+            case R.id.llOutPut:
                 dismiss();
                 if (listener != null) listener.onOpenOutputFolder();
                 break;
-            case 2131363083:
+            case R.id.llRecordUnInstall:
                 dismiss();
                 if (listener != null) listener.onSecondaryAction();
                 break;

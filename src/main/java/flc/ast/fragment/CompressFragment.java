@@ -64,9 +64,9 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
     private void getZipCount() {
         List<File> donwloadFiles = FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/MyCompress");
         if (!CollectionUtils.isEmpty(donwloadFiles)) {
-            mDataBinding.tvZipCount.setText(donwloadFiles.size() + getString(2131886327));
+            mDataBinding.tvZipCount.setText(donwloadFiles.size() + getString(R.string.file_count_unit));
         } else {
-            mDataBinding.tvZipCount.setText(2131886959);
+            mDataBinding.tvZipCount.setText(R.string.zero_file_count);
         }
 
     }
@@ -77,14 +77,14 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
     private void getUnZipCount() {
         List<File> donwloadFiles = FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/MyDisCompress");
         if (!CollectionUtils.isEmpty(donwloadFiles)) {
-            mDataBinding.tvUnzipCount.setText(donwloadFiles.size() + getString(2131886327));
+            mDataBinding.tvUnzipCount.setText(donwloadFiles.size() + getString(R.string.file_count_unit));
         } else {
-            mDataBinding.tvUnzipCount.setText(2131886959);
+            mDataBinding.tvUnzipCount.setText(R.string.zero_file_count);
         }
     }
 
     private void selectAudio(int requestCode) {
-        StkPermissionHelper.permission("stark.permission.ACCESS_AUDIO").reqPermissionDesc(getString(2131886150))
+        StkPermissionHelper.permission("stark.permission.ACCESS_AUDIO").reqPermissionDesc(getString(R.string.perm_select_audio_desc))
                 .callback(new AudioPermissionCallback(this, requestCode)).request();
     }
 
@@ -96,8 +96,8 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
             getZipCount();
             getUnZipCount();
         } else {
-            mDataBinding.tvUnzipCount.setText(2131886761);
-            mDataBinding.tvZipCount.setText(2131886761);
+            mDataBinding.tvUnzipCount.setText(R.string.no_permission_text);
+            mDataBinding.tvZipCount.setText(R.string.no_permission_text);
         }
     }
 
@@ -216,7 +216,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
     }
 
     private void chooseVideoModify(int requestCode) {
-        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(2131886784))
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.perm_video_desc))
                 .callback(new VideoPermissionCallback(this, requestCode)).request();
     }
 
@@ -238,7 +238,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
 
     @Override
     public int onCreate() {
-        return 2131558537;
+        return R.layout.fragment_compress;
     }
 
 }
